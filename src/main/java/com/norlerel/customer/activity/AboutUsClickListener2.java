@@ -1,0 +1,24 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that forwards to the about screen's onClick; the binder reference is
+ * only stored.
+ */
+class AboutUsClickListener2 extends DebouncingOnClickListener {
+    final AboutUsActivity$$ViewBinder binder;
+    final AboutUsActivity target;
+
+    AboutUsClickListener2(final AboutUsActivity$$ViewBinder binder, final AboutUsActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.target.onClick(view);
+    }
+}

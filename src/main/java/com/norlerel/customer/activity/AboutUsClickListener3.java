@@ -1,0 +1,23 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding for an AboutUsActivity view, sent to the activity's onClick handler.
+ */
+class AboutUsClickListener3 extends DebouncingOnClickListener {
+    final AboutUsActivity$$ViewBinder binder;
+    final AboutUsActivity activity;
+
+    AboutUsClickListener3(AboutUsActivity$$ViewBinder viewBinder, AboutUsActivity aboutUsActivity) {
+        binder = viewBinder;
+        activity = aboutUsActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks on to the activity's onClick, which branches on the view id.
+ */
+class AboutUsSecondClickListener extends DebouncingOnClickListener {
+  final AboutUsActivity$$ViewBinder binder;
+
+  final AboutUsActivity activity;
+
+  AboutUsSecondClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+/**
+ * Every click triggers activity.doAction.
+ */
+class ChatClickListener implements View.OnClickListener {
+    final ChatActivity activity;
+
+    ChatClickListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.doAction();
+    }
+}

@@ -1,0 +1,19 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+/**
+ * Reloads chat data on click.
+ */
+class ChatRefreshClickListener implements View.OnClickListener {
+    final ChatActivity activity;
+
+    ChatRefreshClickListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadChatData();
+    }
+}

@@ -1,0 +1,20 @@
+package com.norlerel.customer.activity;
+
+/**
+ * Refreshes the adapter and moves the selection to the last message.
+ */
+class ChatRefreshSelectLastTask implements Runnable {
+    final ChatActivity chatActivity;
+
+    ChatRefreshSelectLastTask(ChatActivity chatActivity1) {
+        chatActivity = chatActivity1;
+    }
+
+    @Override
+    public void run()
+    {
+
+            chatActivity.messageAdapter.refreshSelectLast();
+
+    }
+}

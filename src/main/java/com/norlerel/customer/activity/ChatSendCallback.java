@@ -1,0 +1,38 @@
+package com.norlerel.customer.activity;
+
+import android.util.Log;
+
+import com.norlerel.customer.R;
+import com.norlerel.customer.tools.ToastUtil;
+import com.easemob.EMCallBack;
+
+/**
+ * A send failure shows a toast; success is only logged.
+ */
+class ChatSendCallback implements EMCallBack {
+    final ChatActivity chatActivity;
+
+    ChatSendCallback(ChatActivity chatActivity1) {
+        chatActivity = chatActivity1;
+    }
+
+    @Override
+    public void onSuccess()
+    {
+            Log.i("log",chatActivity.getResources().getString(R.string.send_success));
+
+    }
+
+    @Override
+    public void onProgress(int i, String s)
+    {
+
+    }
+
+    @Override
+    public void onError(int i, String s)
+    {
+            Log.i("log", "发送失败");
+            ToastUtil.showToast(chatActivity, chatActivity.getResources().getString(R.string.send_error), 0);
+    }
+}

@@ -1,0 +1,52 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the question-submit reply: 201 closes the dialog and switches to the no-question hint.
+ */
+class ChatSubmitResponseCallback implements ResultListener {
+    final ChatActivity activity;
+
+    ChatSubmitResponseCallback(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish(String response) {
+        Logger.debug(response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            activity.responseCode = jsonObject.getString("code");
+            if (activity.responseCode.equals("201")) {
+                Logger.debug("SUCCESS");
+                activity.questionDialog.dismiss();
+                activity.showQuestionSubmit(false);
+                activity.showQuestionHint(true, activity.getString(R.string.questionhint_noquestion_text));
+                activity.showQuestionAction(false);
+            } else if (activity.responseCode.equals("304")) {
+                Logger.debug("TOKEN_OVERDUE");
+                // Type "2" tells the token refresh to resume this submit path.
+                activity.tokenRetryType = "2";
+                activity.refreshToken();
+            } else if (activity.responseCode.equals("309")) {
+                Logger.debug("TOKEN_ERROR");
+                // On 309 chat data is reloaded rather than the submit being retried.
+                activity.loadChatData();
+            }
+        } catch (JSONException e) {
+            // Malformed replies are only logged; the dialog stays open.
+            Logger.debug(e.toString());
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Logger.debug("=====onError" + error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding forwarding to the cooperation screen's onClick; the binder reference is
+ * only stored.
+ */
+class CooperationSubmitClickListener extends DebouncingOnClickListener {
+    final CooperationActivity$$ViewBinder binder;
+    final CooperationActivity target;
+
+    CooperationSubmitClickListener(final CooperationActivity$$ViewBinder binder, final CooperationActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.target.onClick(view);
+    }
+}

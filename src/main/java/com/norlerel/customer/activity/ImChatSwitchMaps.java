@@ -1,0 +1,43 @@
+package com.norlerel.customer.activity;
+
+import com.easemob.chat.EMMessage;
+
+/**
+ * Lookup tables that map enum ordinals to small case numbers for switch statements. Each entry
+ * sits in its own try block, so a constant missing from the library leaves that slot at zero
+ * instead of failing the whole class.
+ */
+class ImChatSwitchMaps {
+    static final int[] $SwitchMap$com$easemob$chat$EMMessage$Type = new int[EMMessage.Type.values().length];
+    static final int[] $SwitchMap$com$easemob$i$a_2;
+
+    static {
+        try {
+            $SwitchMap$com$easemob$chat$EMMessage$Type[EMMessage.Type.TXT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$easemob$chat$EMMessage$Type[EMMessage.Type.IMAGE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        // This array is sized from the second enum's own values, so its length is independent of
+        // the message type table.
+        $SwitchMap$com$easemob$i$a_2 = new int[com.easemob.i.a_2.values().length];
+        try {
+            $SwitchMap$com$easemob$i$a_2[com.easemob.i.a_2.EventNewMessage.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$easemob$i$a_2[com.easemob.i.a_2.EventDeliveryAck.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$easemob$i$a_2[com.easemob.i.a_2.EventReadAck.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$easemob$i$a_2[com.easemob.i.a_2.EventOfflineMessage.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

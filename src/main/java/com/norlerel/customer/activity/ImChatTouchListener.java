@@ -1,0 +1,26 @@
+package com.norlerel.customer.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ImChatTouchListener implements View.OnTouchListener {
+    final ImChatActivity activity;
+
+    ImChatTouchListener(ImChatActivity imChatActivity) {
+        this.activity = imChatActivity;
+    }
+
+    /**
+     * Hides the keyboard and resets the input panels on any touch. Returning false lets the list
+     * still scroll and handle the touch itself.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+        this.activity.hideKeyboard();
+        this.activity.emojiPanel.setVisibility(View.GONE);
+        this.activity.morePanel.setVisibility(View.VISIBLE);
+        this.activity.keyboardButton.setVisibility(View.INVISIBLE);
+        this.activity.voicePanel.setVisibility(View.GONE);
+        this.activity.sendBar.setVisibility(View.GONE);
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.model.AppInfo;
+
+/**
+ * Subclassed so the generic AppInfo type is kept at runtime for deserialization.
+ */
+class ImSettingAppInfoType extends com.google.a.c.a_2<AppInfo> {
+    final ImSettingActivity activity;
+
+    ImSettingAppInfoType(ImSettingActivity imSettingActivity) {
+        this.activity = imSettingActivity;
+    }
+}

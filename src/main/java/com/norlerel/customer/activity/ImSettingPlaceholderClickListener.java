@@ -1,0 +1,17 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+class ImSettingPlaceholderClickListener implements View.OnClickListener {
+    final ImSettingActivity activity;
+
+    ImSettingPlaceholderClickListener(ImSettingActivity imSettingActivity) {
+        this.activity = imSettingActivity;
+    }
+
+    /**
+     * Intentionally empty click handler; clicking does nothing.
+     */
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks on to the activity's onClick, which branches on view ids.
+ */
+class InvoiceListFourthClickListener extends DebouncingOnClickListener {
+  final InvoiceListActivity$$ViewBinder binder;
+
+  final InvoiceListActivity activity;
+
+  InvoiceListFourthClickListener(InvoiceListActivity$$ViewBinder binder, InvoiceListActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,53 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.norlerel.customer.R;
+
+/**
+ * This binder casts each view found by id to its field's type, and sets one click listener for
+ * each of the three clickable views.
+ */
+public class LawsuitSubmitActivity$$ViewBinder<T extends LawsuitSubmitActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.lawsuitNameEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.lawsuit_name_et, "field 'lawsuitNameEt'"), R.id.lawsuit_name_et, "field 'lawsuitNameEt'");
+    target.lawsuitDetailEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.lawsuit_detail_et, "field 'lawsuitDetailEt'"), R.id.lawsuit_detail_et, "field 'lawsuitDetailEt'");
+    target.contactNameEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_name_et, "field 'contactNameEt'"), R.id.contact_name_et, "field 'contactNameEt'");
+    target.contactPhoneEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_phone_et, "field 'contactPhoneEt'"), R.id.contact_phone_et, "field 'contactPhoneEt'");
+    View view;
+    // The view lookup names both the field and the onClick method, so an error for a missing id
+    // names both of them.
+    view = (View) finder.findRequiredView(source, R.id.contact_img, "field 'contactImg' and method 'onClick'");
+    target.contactImg = (FrameLayout) finder.castView(view, R.id.contact_img, "field 'contactImg'");
+    // Each clickable view gets its own listener instance, and every one of them leads to the
+    // activity's onClick.
+    view.setOnClickListener(new LawsuitSubmitFirstClickListener(this, target));
+    view = (View) finder.findRequiredView(source, R.id.contact_location_tv, "field 'contactLocationTv' and method 'onClick'");
+    target.contactLocationTv = (TextView) finder.castView(view, R.id.contact_location_tv, "field 'contactLocationTv'");
+    view.setOnClickListener(new LawsuitSubmitSecondClickListener(this, target));
+    target.contactAddressEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_address_et, "field 'contactAddressEt'"), R.id.contact_address_et, "field 'contactAddressEt'");
+    view = (View) finder.findRequiredView(source, R.id.lawsuit_btn, "field 'lawsuitBtn' and method 'onClick'");
+    target.lawsuitBtn = (TextView) finder.castView(view, R.id.lawsuit_btn, "field 'lawsuitBtn'");
+    view.setOnClickListener(new LawsuitSubmitThirdClickListener(this, target));
+  }
+
+  /**
+   * This clears every bound field so the activity no longer holds views from its old layout; it
+   * does not remove the click listeners.
+   */
+  @Override public void unbind(T target) {
+    target.lawsuitNameEt = null;
+    target.lawsuitDetailEt = null;
+    target.contactNameEt = null;
+    target.contactPhoneEt = null;
+    target.contactImg = null;
+    target.contactLocationTv = null;
+    target.contactAddressEt = null;
+    target.lawsuitBtn = null;
+  }
+}

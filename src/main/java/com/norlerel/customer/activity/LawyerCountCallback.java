@@ -1,0 +1,57 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+import com.norlerel.customer.tools.PreferenceUtil;
+import com.norlerel.customer.tools.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the lawyer-count reply; the retry action is resubmitted when the server answers 309.
+ */
+class LawyerCountCallback implements ResultListener {
+    final ChatActivity activity;
+    private final String retryAction;
+
+    LawyerCountCallback(ChatActivity activity, String retryAction) {
+        this.activity = activity;
+        this.retryAction = retryAction;
+    }
+
+    @Override
+    public void onFinish(String response) {
+        Logger.debug("=========" + response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // The code is kept on the activity, so it reflects whichever request answered last.
+            activity.responseCode = jsonObject.getString("code");
+            if (activity.responseCode.equals("201")) {
+                Logger.debug("LOGINSUCCESS");
+                // Example: count "5" shows as "5" followed by the received-lawyers text.
+                String allnumber = jsonObject.getString("count");
+                activity.lawyerCountView.setText(allnumber + activity.getResources().getString(R.string.lawyer_hasreceive));
+            } else if (activity.responseCode.equals("301")) {
+                //do nothing
+            } else if (activity.responseCode.equals("304")) {
+                // Type "1" tells the token refresh which request to resume afterwards.
+                activity.tokenRetryType = "1";
+                activity.refreshToken();
+            } else if (activity.responseCode.equals("309")) {
+                activity.submitQuestion(retryAction);
+            }
+        } catch (JSONException e) {
+            Logger.debug(e.toString());
+        }
+        // The stored message id is cleared even when parsing fails.
+        PreferenceUtil.put(activity, "msgid", "");
+    }
+
+    @Override
+    public void onError(String error) {
+        // The final 0 argument is passed through to the toast helper.
+        ToastUtil.show(activity, activity.getResources().getString(R.string.loaddata_error), 0);
+    }
+}

@@ -1,0 +1,63 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.model.Event;
+import com.norlerel.customer.tools.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the lawyer matching response. "201" gives results and "202" means no match.
+ */
+class MatchLawyersCallback implements ResultListener {
+    final FindLawyerActivity activity;
+
+    MatchLawyersCallback(FindLawyerActivity findLawyerActivity) {
+        activity = findLawyerActivity;
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        // On a network error the dialog is closed and an error toast is shown.
+        activity.dismissProgressDialog();
+        activity.showShortToast(activity.getResources().getString(R.string.loaddata_error));
+    }
+
+    @Override
+    public void onFinish(String response) {
+        Logger.log(response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            activity.tempValue = jsonObject.getString("code");
+            if (activity.tempValue.equals("201")) {
+                response = jsonObject.getString("data");
+                // On success the progress dialog is left open here.
+                activity.onLawyersLoaded(response);
+                return;
+            }
+            if (activity.tempValue.equals("202")) {
+                activity.showShortToast("\u65e0\u5339\u914d\u5f8b\u5e08");
+                // On "202" the dialog is closed here, because no results follow.
+                activity.dismissProgressDialog();
+                return;
+            }
+            if (activity.tempValue.equals("304")) {
+                Logger.log("TOKEN_OVERDUE");
+                // The "matchLawyers" tag tells the refresh callback to rerun the match.
+                activity.swapToken("matchLawyers");
+                return;
+            }
+            if (activity.tempValue.equals("309")) {
+                // A "309" code is broadcast on EventBus, and the subscriber handles the token
+                // error.
+                EventBus.getDefault().post(new Event.TokenError(activity));
+                return;
+            }
+        } catch (JSONException e) {
+            Logger.log(e.toString());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debounced click that sends the view to NewRegisterActivity.onClick, which tells the
+ * controls apart.
+ */
+class NewRegisterClickListener4 extends DebouncingOnClickListener {
+    final NewRegisterActivity$$ViewBinder binder;
+    final NewRegisterActivity activity;
+
+    NewRegisterClickListener4(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

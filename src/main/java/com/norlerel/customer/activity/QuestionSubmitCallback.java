@@ -1,0 +1,64 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the question-submit response. It keeps the submitted fields so a "309" reply can resend
+ * them unchanged.
+ */
+class QuestionSubmitCallback implements ResultListener {
+
+    final QuestionSubmitActivity activity;
+    final String title;
+    final String content;
+    final String type;
+    final String contact;
+
+    QuestionSubmitCallback(QuestionSubmitActivity questionSubmitActivity, String title, String content,
+                                  String type, String contact){
+        this.activity = questionSubmitActivity;
+        this.title = title;
+        this.content = content;
+        this.type = type;
+        this.contact = contact;
+    }
+
+    @Override
+    public void onFinish(String result) {
+        Logger.log(result);
+        activity.dismissProgressDialog();
+        try{
+            JSONObject jsonResponse = new JSONObject(result);
+            // The code is stored on the activity before branching, so later steps can read it.
+            activity.pendingResult = jsonResponse.getString("code");
+            if(activity.pendingResult.equals("201")){
+                Logger.log("SUCCESS");
+                activity.openChatOrRelogin();
+            }else if(activity.pendingResult.equals("301")){
+                Logger.log("LOGINERROR");
+            }else if(activity.pendingResult.equals("304")){
+                Logger.log("TOKEN_OVERDUE");
+                // On "304" the token is refreshed. The token callback then resubmits the question.
+                activity.swapToken();
+            }else if(activity.pendingResult.equals("309")){
+                Logger.log("TOKEN_ERROR");
+                // On "309" the same fields are resubmitted. If the server keeps returning "309",
+                // this repeats without limit.
+                activity.submitQuestion(title, content, type, contact);
+            }
+        }catch (JSONException e){
+            Logger.log(  e.toString());
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        activity.questionSubmitBtn.setEnabled(true);
+        Logger.log( "=====onError" +result);
+        activity.dismissProgressDialog();
+    }
+}

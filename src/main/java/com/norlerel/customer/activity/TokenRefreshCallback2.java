@@ -1,0 +1,51 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.CustomerApplication;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+import com.norlerel.customer.tools.PreferenceUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refreshes the token and then repeats the request named by method.
+ */
+class TokenRefreshCallback2 implements ResultListener {
+    final String method;
+    final LawyerInfoActivity activity;
+
+    TokenRefreshCallback2(LawyerInfoActivity activity, String api) {
+        this.activity = activity;
+        method = api;
+    }
+
+    @Override
+    public void onFinish(String response) {
+        try {
+            JSONObject resultJSONObject = new JSONObject(response);
+            // The request is repeated even when the refresh code is not 201, using the old token.
+            if (resultJSONObject.getString("code").equals("201")) {
+                CustomerApplication.token = resultJSONObject.getString("token");
+                PreferenceUtil.putString(activity, "token", CustomerApplication.token);
+                Logger.log("token refreshed");
+            }
+            // Names other than the two cases do nothing.
+            switch (method) {
+                case "getLawyerPersonalInfo":
+                    activity.loadLawyerInfo();
+                    break;
+                case "getLawyerComment":
+                    activity.loadLawyerComments();
+                    break;
+            }
+        } catch (JSONException e) {
+            Logger.log(e.toString());
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Logger.log(error);
+    }
+}

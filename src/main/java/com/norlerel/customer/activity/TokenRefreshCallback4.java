@@ -1,0 +1,54 @@
+package com.norlerel.customer.activity;
+
+import com.norlerel.customer.CustomerApplication;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+import com.norlerel.customer.tools.PreferenceUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Responsible for handling the token refresh.
+ */
+class TokenRefreshCallback4 implements ResultListener {
+  final PayMethodSelectActivity activity;
+  final String payType;
+
+  TokenRefreshCallback4(PayMethodSelectActivity activity, String payType) {
+    this.activity = activity;
+    this.payType = payType;
+  }
+
+  /**
+   * The token is stored only on "201". The tag payType then chooses which request to repeat:
+   * "unionPay", "createOrder", or anything else as the pay type passed to submitPayOrder.
+   */
+  @Override public void onFinish(String s) {
+    Logger.log(s);
+    try {
+      JSONObject dataJsonObject = new JSONObject(s);
+      activity.tokenTemp = dataJsonObject.getString("code");
+      if (activity.tokenTemp.equals("201")) {
+        CustomerApplication.token = dataJsonObject.getString("token");
+        PreferenceUtil.save(activity, "token", CustomerApplication.token);
+        Logger.log("new token saved");
+      }
+      // The retry runs even when the swap did not return "201", so it uses the old token. A parse
+      // error skips the retry.
+      if (payType.equals("unionPay")) {
+        activity.payByUnionpay();
+      } else if (payType.equals("createOrder")) {
+        activity.createOrder();
+      } else {
+        activity.submitPayOrder(payType);
+      }
+    } catch (JSONException e) {
+      Logger.log(e.toString());
+    }
+  }
+
+  @Override public void onError(String s) {
+    Logger.log(s);
+  }
+}

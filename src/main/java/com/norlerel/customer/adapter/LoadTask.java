@@ -1,0 +1,46 @@
+package com.norlerel.customer.adapter;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.widget.TextView;
+
+import com.norlerel.customer.easemob.domain.InviteMessage;
+import com.easemob.chat.EMChatManager;
+
+class LoadTask implements Runnable {
+  final InviteMessageAdapter adapter;
+  final InviteMessage message;
+  final ProgressDialog dialog;
+  final TextView statusView;
+  final String successText;
+  final TextView groupView;
+  final String errorPrefix;
+
+
+  LoadTask(InviteMessageAdapter adapter, InviteMessage message,
+      ProgressDialog dialog, TextView statusView, String successText, TextView groupView,
+      String errorPrefix) {
+    this.adapter = adapter;
+    this.message = message;
+    this.dialog = dialog;
+    this.statusView = statusView;
+    this.successText = successText;
+    this.groupView = groupView;
+    this.errorPrefix = errorPrefix;
+  }
+
+  @Override public void run() {
+    try {
+      // 调用sdk拒绝邀请
+      if (message.getGroupId() == null) {
+        EMChatManager.getInstance().refuseInvitation(message.getFrom());
+      }
+      ((Activity) adapter.context).runOnUiThread(new RefuseSuccessHandler(this));
+
+    } catch (final Exception e) {
+      ((Activity) adapter.context).runOnUiThread(new DismissAndToastRunnable(this,e));
+
+    }
+
+  }
+}

@@ -1,0 +1,16 @@
+package com.norlerel.customer.adapter;
+
+import android.view.View;
+
+class OrderHolderClickListener implements View.OnClickListener {
+    final OrderListAdapter.OrderViewHolder holder;
+
+    OrderHolderClickListener(OrderListAdapter.OrderViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.adapter.listener.onHolderClick();
+    }
+}

@@ -1,0 +1,20 @@
+package com.norlerel.customer.adapter;
+
+import android.view.View;
+
+import com.norlerel.customer.model.OrderModel;
+
+class OrderStateClickListener implements View.OnClickListener {
+    final OrderListAdapter.OrderViewHolder holder;
+    final OrderModel order;
+
+    OrderStateClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+        this.holder = holder;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.adapter.listener.onStateClick(order.getOrderId(), order.getOrderState(), holder.d());
+    }
+}

@@ -1,0 +1,15 @@
+package com.norlerel.customer.adapter;
+
+class ScrollEndRunnable implements Runnable {
+    final VerticalViewPager pager;
+
+    ScrollEndRunnable(VerticalViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void run() {
+        pager.setScrollState(0);
+        pager.completeScroll();
+    }
+}

@@ -1,0 +1,30 @@
+package com.norlerel.customer.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlerel.customer.activity.ServiceGuideActivity;
+
+/**
+ * Opens ServiceGuideActivity for one position, which is sent as a String extra. For example, 3 is
+ * sent as "3".
+ */
+class ServiceGuideClickListener implements View.OnClickListener {
+    final IntroduceAdapter adapter;
+    final int position;
+
+    ServiceGuideClickListener(IntroduceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(adapter.context, ServiceGuideActivity.class);
+        // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("position", ""+position);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,49 @@
+package com.norlerel.customer.fragment;
+
+import android.os.Message;
+
+import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HomeLawyerCallback
+        implements ResultListener
+{final HomeFragment fragment;
+    final Message message;
+
+    HomeLawyerCallback(HomeFragment homeFragment, Message msg) {
+        fragment = homeFragment;
+        message = msg;
+    }
+
+    public void onFinish(String responseStr)
+    {
+        Logger.debug(responseStr);
+        try
+        {
+            JSONObject jsonObject = new JSONObject(responseStr);
+
+            fragment.pendingText = jsonObject.getString("code");
+            if (fragment.pendingText.equals("201"))
+            {
+                fragment.onProductLoaded(jsonObject.getString("data"));
+            }
+        }
+        catch (JSONException e)
+        {
+            message.what = 2;
+            message.obj = fragment.getResources().getString(R.string.loaddata_error);
+            fragment.handler.sendMessage(message);
+        }
+    }
+
+    public void onError(String packageName)
+    {
+        message.what = 2;
+        message.obj = fragment.getResources().getString(R.string.loaddata_error);
+        fragment.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,18 @@
+package com.norlerel.customer.fragment;
+
+import com.norlerel.customer.model.HomeLawyerModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures the generic list type so the lawyer JSON can be parsed into models.
+ */
+class HomeLawyerListTypeToken1 extends TypeToken<List<HomeLawyerModel>> {
+
+    final HomeFragment fragment;
+
+    HomeLawyerListTypeToken1(final HomeFragment target) {
+        fragment = target;
+    }
+}

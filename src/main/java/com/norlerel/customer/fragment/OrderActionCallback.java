@@ -1,0 +1,82 @@
+package com.norlerel.customer.fragment;
+
+import android.os.Message;
+
+import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.model.OrderModel;
+import com.norlerel.customer.tools.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the result of an order delete, confirm or cancel.
+ */
+class OrderActionCallback implements ResultListener {
+
+    final OrderFragment fragment;
+    final String action;
+    final Message message;
+    final String orderId;
+
+    OrderActionCallback(OrderFragment fragment, String action, Message message, String orderId) {
+        this.fragment = fragment;
+        this.action = action;
+        this.message = message;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onFinish(String responseFromServer) {
+        Logger.log(responseFromServer);
+        try {
+            JSONObject jsonObject = new JSONObject(responseFromServer);
+            fragment.token = jsonObject.getString("code");
+            if (fragment.token.equals("201")) {
+                // Each case edits the row at the static lastPosition, so that value must still
+                // point at the order this request was made for.
+                switch (action) {
+                    case "deleteMyOrder":
+                        fragment.adapter.e(OrderFragment.lastPosition);
+                        break;
+                    case "confirmMyOrder":
+                        ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("20");
+                        fragment.adapter.b_(OrderFragment.lastPosition);
+                        break;
+                    case "cancelMyOrder":
+                        ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("90");
+                        fragment.adapter.b_(OrderFragment.lastPosition);
+                        break;
+                    default:
+                        break;
+                }
+                // Message 17 carries a success text. Message 18 on a "301" reply carries no text.
+                message.what = 17;
+                message.obj = OrderFragment.activity.getResources().getString(R.string.optionsuccess);
+                fragment.handler.sendMessage(message);
+            } else if (fragment.token.equals("301")) {
+                message.what = 18;
+                fragment.handler.sendMessage(message);
+            } else if (fragment.token.equals("304")) {
+                // Action type 1 makes the token callback repeat operateOrder afterwards.
+                fragment.swapTokenAndRetry(1, action, orderId);
+            } else if (fragment.token.equals("309")) {
+                // The arguments are passed in (action, orderId) order. OrderDialogConfirmListener
+                // calls operateOrder with (orderId, orderState).
+                fragment.operateOrder(action, orderId);
+            }
+        } catch (JSONException jsonException) {
+            Logger.log(jsonException.toString());
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        // The same Message is filled in on every path, so only one sendMessage happens per
+        // response.
+        message.what = 2;
+        message.obj = OrderFragment.activity.getResources().getString(R.string.loaddata_error);
+        fragment.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,69 @@
+package com.norlerel.customer.fragment;
+
+import android.os.Message;
+
+import com.norlerel.customer.CustomerApplication;
+import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.Logger;
+import com.norlerel.customer.tools.PreferenceUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refreshes the token, then repeats the order request that failed with an expired token.
+ */
+class OrderStatusCallback implements ResultListener {
+    final OrderFragment fragment;
+    final int actionType;
+    final String orderId;
+    final String orderState;
+    final Message message;
+
+    OrderStatusCallback(OrderFragment fragment, int actionType, String orderId, String orderState, Message message) {
+        this.fragment = fragment;
+        this.actionType = actionType;
+        this.orderId = orderId;
+        this.orderState = orderState;
+        this.message = message;
+    }
+
+
+    @Override
+    public void onFinish(String responseFromServer) {
+        try {
+            JSONObject jsonObject = new JSONObject(responseFromServer);
+            fragment.token = jsonObject.getString("code");
+            // The token is stored only on a "201" reply, but the retry below runs either way.
+            if (fragment.token.equals("201")) {
+                CustomerApplication.token = jsonObject.getString("token");
+                PreferenceUtil.putString(OrderFragment.activity, "token", CustomerApplication.token);
+                Logger.log("new token received");
+            }
+            // 1 repeats operateOrder and 4 repeats requestOrders. Any other value refreshes the
+            // token only.
+            switch (actionType) {
+                case 1:
+                    // Sends (orderId, orderState) in that order, as it was given.
+                    fragment.operateOrder(orderId, this.orderState);
+                    break;
+                case 4:
+                    fragment.requestOrders(this.orderId, this.orderState);
+                    break;
+                default:
+                    break;
+            }
+        } catch (JSONException jsonException) {
+            Logger.log(jsonException.toString());
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Logger.log(error);
+        message.what = 2;
+        message.obj = OrderFragment.activity.getResources().getString(R.string.loaddata_error);
+        fragment.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,90 @@
+package com.norlerel.customer.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.norlerel.customer.CustomerApplication;
+import com.norlerel.customer.R;
+import com.norlerel.customer.activity.AboutUsActivity;
+import com.norlerel.customer.activity.AppLoginActivity;
+import com.norlerel.customer.activity.ImSettingActivity;
+import com.norlerel.customer.activity.UserInfoActivity;
+import com.norlerel.customer.tools.PreferenceUtil;
+import com.easemob.chat.EMChatManager;
+import com.tencent.tauth.Tencent;
+
+/**
+ * Routes clicks from the user page; every target activity is started from the fragment, with the
+ * shared static main activity as context.
+ */
+class UserFragmentClickListener implements View.OnClickListener {
+
+    final UserFragment fragment;
+
+    UserFragmentClickListener(final UserFragment target) {
+        fragment = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.user_avatar:
+                // A logged-in user goes to their profile; anyone else is sent to login instead.
+                if (CustomerApplication.loggedIn) {
+                    Intent intent = new Intent();
+                    intent.setClass(UserFragment.mainActivity, UserInfoActivity.class);
+                    fragment.startActivity(intent);
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(UserFragment.mainActivity, AppLoginActivity.class);
+                    fragment.startActivity(intent);
+                }
+                break;
+
+            case R.id.user_unlogin:
+                Intent intent1 = new Intent();
+                intent1.setClass(UserFragment.mainActivity, AppLoginActivity.class);
+                fragment.startActivity(intent1);
+                break;
+
+            case R.id.user_setting:
+                Intent intent3 = new Intent();
+                intent3.setClass(UserFragment.mainActivity, ImSettingActivity.class);
+                fragment.startActivity(intent3);
+                break;
+            case R.id.user_aboutus:
+                Intent intent4 = new Intent();
+                intent4.setClass(UserFragment.mainActivity, AboutUsActivity.class);
+                fragment.startActivity(intent4);
+                break;
+            // Logout clears the in-memory state first, then the stored keys, so nothing reading
+            // the application flag sees a stale login.
+            case R.id.exitloginbtn:
+                CustomerApplication.updateLoginState(false, "");
+                // The token key is overwritten with a fixed literal rather than emptied, so
+                // anything testing it for empty will not treat it as cleared.
+                PreferenceUtil.putString(UserFragment.mainActivity, "token", "token");
+                PreferenceUtil.putBoolean(UserFragment.mainActivity, "islogin", false);
+                PreferenceUtil.putString(UserFragment.mainActivity, "qqopenid", "");
+                PreferenceUtil.putString(UserFragment.mainActivity, "thirdtype", "");
+                PreferenceUtil.putString(UserFragment.mainActivity, "third_phone", "");
+                PreferenceUtil.putString(UserFragment.mainActivity, "msgid", "");
+                PreferenceUtil.putBoolean(UserFragment.mainActivity, "isshare", false);
+
+                // The QQ session is ended only when the fragment's isActive flag is set; otherwise
+                // only the local keys are reset.
+                if (fragment.isActive) {
+                    Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", UserFragment.mainActivity);
+                    mTencent.logout(UserFragment.mainActivity);
+                    PreferenceUtil.putString(UserFragment.mainActivity, "qqopenid", "");
+                    PreferenceUtil.putBoolean(UserFragment.mainActivity, "isthirdlogin", false);
+                }
+                // Chat logout and push stop run on every logout, whatever the QQ branch did.
+                EMChatManager.getInstance().logout();
+                JPushInterface.stopPush(UserFragment.mainActivity);
+                break;
+        }
+    }
+}

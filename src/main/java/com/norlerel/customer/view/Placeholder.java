@@ -1,0 +1,7 @@
+package com.norlerel.customer.view;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,18 @@
+package com.norlerel.customer.wxapi;
+
+import com.norlerel.customer.tools.HttpUtil;
+
+class AvatarSyncTask implements Runnable {
+	final PersonalInfoCallback callback;
+
+	AvatarSyncTask(PersonalInfoCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		String string = callback.activity.encodeBitmap(HttpUtil
+				.downloadBitmap(callback.avatarUrl));
+		callback.activity.updateUserHead(string, callback.userId);
+	}
+}
