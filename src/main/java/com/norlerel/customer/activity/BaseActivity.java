@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
  * Base for every screen: it supplies the shared title bar, the content container, keyboard hiding
  * on outside taps and per-page analytics.
  */
-public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
     protected String Tag;
 
@@ -234,6 +234,9 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         void onBackClick();
     }
 
+    public interface BarBackListener extends BackClickListener {
+    }
+
     BackClickListener backListener;
 
     /**
@@ -305,6 +308,9 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 
     public interface TextClickListener {
         void onTextClick();
+    }
+
+    public interface BarTextListener extends TextClickListener {
     }
 
     TextClickListener textListener;

@@ -33,6 +33,6 @@ class ChatSendCallback implements EMCallBack {
     public void onError(int i, String s)
     {
             Log.i("log", "发送失败");
-            ToastUtil.showToast(chatActivity, chatActivity.getResources().getString(R.string.send_error), 0);
+            ToastUtil.show(chatActivity, chatActivity.getResources().getString(R.string.send_error), 0);
     }
 }

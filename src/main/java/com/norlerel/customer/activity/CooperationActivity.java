@@ -321,7 +321,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 				@Override
 				public void onResponse(String content){
 					cooperation_send_btn.setEnabled(true);
-					cancelProgressDialog();
+					dismissProgressDialog();
 					tokenValue = content;
 					Logger.log("=====submitGuojingReserve" + tokenValue);
 					try {
@@ -396,7 +396,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 						@Override
 						public void onResponse(String content) {
 							cooperation_send_btn.setEnabled(true);
-							cancelProgressDialog();
+							dismissProgressDialog();
 							tokenValue = content;
 							Logger.log("=====receiveCooperation" + tokenValue);
 							try {

@@ -22,7 +22,7 @@ import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.MessageDialog;
 import com.norlerel.customer.view.decoration.GridSpacingItemDecoration;
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class CrossBorderActivity extends BaseActivity implements BaseActivity.Ba
                 startActivity(new Intent(this, CrossBorderPaperActivity.class));
                 break;
             case R.id.crossborder_consult:
-                if (CustomerApplication.isLoggedIn)
+                if (CustomerApplication.loggedIn)
                     startActivity(new Intent(this, ChatActivity.class).putExtra("optionType", "closeDialog"));
                 else
                     startActivity(new Intent(this, AppLoginActivity.class));

@@ -22,7 +22,7 @@ import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.decoration.GridSpacingItemDecoration;
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -87,7 +87,7 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
 
     final void requestMatchedLawyers(){
         if (!com.easemob.util.p.a(FindLawyerActivity.this)) {
-            ToastUtil.showToast(FindLawyerActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
+            ToastUtil.show(FindLawyerActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             dismissProgressDialog();
         } else {
             // 将参数发到服务器然后获取拥有相关律所技能的律师列表
@@ -106,8 +106,8 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
     public void onLawyersLoaded(String response){
 
         dismissProgressDialog();
-        com.google.a.k gson = new com.google.a.k();
-        lawyerList = gson.a(response,new LawyerListTypeToken(this).b());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        lawyerList = gson.fromJson(response,new LawyerListTypeToken(this).getType());
 
         //成功得到数据，跳到律师列表界面
         if(lawyerList.size() != 0) {
@@ -123,7 +123,7 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
 
     public void swapToken(final String action) {
         if (!com.easemob.util.p.a(getApplicationContext())) {
-            ToastUtil.showToast(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
+            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             dismissProgressDialog();
         } else {
 
@@ -167,11 +167,11 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
 
                 //判断三项是否为空,把响应的文本提示给用户
                 if (TextUtils.isEmpty(lawsuitType)) {
-                    ToastUtil.showToast(FindLawyerActivity.this, getResources().getString(R.string.findlawyer_lawsuit_title) + getResources().getString(R.string.notnull));
+                    ToastUtil.show(FindLawyerActivity.this, getResources().getString(R.string.findlawyer_lawsuit_title) + getResources().getString(R.string.notnull));
                 } else if (TextUtils.isEmpty(city)) {
-                    ToastUtil.showToast(FindLawyerActivity.this, getResources().getString(R.string.findlawyer_position_title) + getResources().getString(R.string.notnull));
+                    ToastUtil.show(FindLawyerActivity.this, getResources().getString(R.string.findlawyer_position_title) + getResources().getString(R.string.notnull));
                 } else if (TextUtils.isEmpty(professionalLife)) {
-                    ToastUtil.showToast(FindLawyerActivity.this, getResources().getString(R.string.findlawyer_prolife_title) + getResources().getString(R.string.notnull));
+                    ToastUtil.show(FindLawyerActivity.this, getResources().getString(R.string.findlawyer_prolife_title) + getResources().getString(R.string.notnull));
                 }
                 else {
                     showProgressDialog(R.string.progressdialog_loading);

@@ -26,7 +26,7 @@ import com.norlerel.customer.view.MessageDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
 import com.easemob.util.p;
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -93,8 +93,8 @@ public class ImSettingActivity extends BaseActivity implements
 
 		cacheSizeText = (TextView) findViewById(R.id.setting_cache);
 		redPointView = (TextView) findViewById(R.id.user_red_point);
-		showUpdateHint = PreferenceUtil.a(this, "isshowupdate", true);
-		hasUpdate = PreferenceUtil.a(this, "isupdate", false);
+		showUpdateHint = PreferenceUtil.getBoolean(this, "isshowupdate", true);
+		hasUpdate = PreferenceUtil.getBoolean(this, "isupdate", false);
 		if (showUpdateHint) {
 			redPointView.setVisibility(hasUpdate ? View.VISIBLE : View.INVISIBLE);
 		} else {
@@ -161,7 +161,7 @@ public class ImSettingActivity extends BaseActivity implements
 			vibrateOffIcon.setVisibility(View.VISIBLE);
 		}
 
-		if (PreferenceUtil.a(getApplicationContext(), "speaker", true)) {
+		if (PreferenceUtil.getBoolean(getApplicationContext(), "speaker", true)) {
 			speakerOnIcon.setVisibility(View.VISIBLE);
 			speakerOffIcon.setVisibility(View.INVISIBLE);
 		} else {
@@ -169,7 +169,7 @@ public class ImSettingActivity extends BaseActivity implements
 			speakerOffIcon.setVisibility(View.VISIBLE);
 		}
 
-		if (PreferenceUtil.a(getApplicationContext(), "switch_push", true)) {
+		if (PreferenceUtil.getBoolean(getApplicationContext(), "switch_push", true)) {
 			pushOnIcon.setVisibility(View.VISIBLE);
 			pushOffIcon.setVisibility(View.GONE);
 		} else {
@@ -210,7 +210,7 @@ public class ImSettingActivity extends BaseActivity implements
 				nactivity.handleUpdateResponse(nactivity.responseJson);
 				break;
 			case 1:
-				ToastUtil.a(nactivity, (String) msg.obj);
+				ToastUtil.show(nactivity, (String) msg.obj);
 				break;
 			default:
 				break;
@@ -240,7 +240,7 @@ public class ImSettingActivity extends BaseActivity implements
 
 	final void showCacheSize() {
 		try {
-			String cachSize = CacheUtil.f(this);
+			String cachSize = CacheUtil.getCacheSize(this);
 			cacheSizeText.setText(cachSize);
 			if (cachSize.equals("0.0Byte"))
 				cacheSizeText.setText("0.0B");
@@ -262,7 +262,7 @@ public class ImSettingActivity extends BaseActivity implements
 			updateUrl = "http://203.0.113.1/interface/checkVersion.php";
 			updateParams.put("action", "checkVersion"); // 检测更新版本的请求代码
 			updateParams.put("clientType", "1");
-			HttpUtil.a(requestQueue, updateUrl, updateParams,
+			HttpUtil.request(requestQueue, updateUrl, updateParams,
 					new ImSettingUpdateCallback(this, msg));
 		}
 	}
@@ -272,12 +272,12 @@ public class ImSettingActivity extends BaseActivity implements
 	 */
 	public void requestToken() {
 		if (!p.a(getApplicationContext())) {
-			ToastUtil.a(getApplicationContext(),
+			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable));
 		} else {
 			tokenParams.put("action", "swapToken"); // 获取token值的请求代码
 			tokenParams.put("token", CustomerApplication.token);
-			HttpUtil.a(requestQueue, "http://203.0.113.1/interface/token.php",
+			HttpUtil.request(requestQueue, "http://203.0.113.1/interface/token.php",
 					tokenParams, new ImSettingTokenCallback(this));
 		}
 	}
@@ -297,9 +297,9 @@ public class ImSettingActivity extends BaseActivity implements
 		Type type = new ImSettingAppInfoType(this).b();
 		appInfo = new Gson().fromJson(resultJson, type); // 解析json数据
 
-		int localCode = HttpUtil.a(this);
+		int localCode = HttpUtil.getVersionCode(this);
 		String updateUrl = appInfo.getUpdate_url();
-		Logger.c(updateUrl);
+		Logger.log(updateUrl);
 		if (appInfo.getForce_update().equals("0")) {
 			optionalUpdate = true;
 			forceUpdate = false;
@@ -308,8 +308,8 @@ public class ImSettingActivity extends BaseActivity implements
 			optionalUpdate = false;
 		}
 		if (localCode < Integer.parseInt(appInfo.getVersion_code())) {
-			PreferenceUtil.b(this, "isupdate", false);
-			PreferenceUtil.b(this, "isshowupdate", false);
+			PreferenceUtil.putBoolean(this, "isupdate", false);
+			PreferenceUtil.putBoolean(this, "isshowupdate", false);
 			setRedPointVisibility(View.INVISIBLE);
 			showUpdateDialog(appInfo.getFeatures(), optionalUpdate, updateUrl);
 		} else {
@@ -423,7 +423,7 @@ public class ImSettingActivity extends BaseActivity implements
 				chatOptions.setUseSpeaker(false);
 				EMChatManager.getInstance().setChatOptions(chatOptions);
 				HXSDKHelper.getInstance().getModel().setSettingMsgSpeaker(false);
-				PreferenceUtil.b(
+				PreferenceUtil.putBoolean(
 						getApplicationContext(),"speaker",false);
 			} else {
 				speakerOnIcon.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class ImSettingActivity extends BaseActivity implements
 				chatOptions.setUseSpeaker(true);
 				EMChatManager.getInstance().setChatOptions(chatOptions);
 				HXSDKHelper.getInstance().getModel().setSettingMsgSpeaker(true);
-				PreferenceUtil.b(
+				PreferenceUtil.putBoolean(
 						getApplicationContext(),"speaker",true);
 			}
 			break;
@@ -440,12 +440,12 @@ public class ImSettingActivity extends BaseActivity implements
 			if (pushOffIcon.getVisibility() == View.VISIBLE) {
 				pushOffIcon.setVisibility(View.GONE);
 				pushOnIcon.setVisibility(View.VISIBLE);
-				PreferenceUtil.b(getApplicationContext(),"switch_push",true);
+				PreferenceUtil.putBoolean(getApplicationContext(),"switch_push",true);
 				JPushInterface.resumePush(getApplicationContext());
 			} else {
 				pushOffIcon.setVisibility(View.VISIBLE);
 				pushOnIcon.setVisibility(View.GONE);
-				PreferenceUtil.b(getApplicationContext(),"switch_push",false);
+				PreferenceUtil.putBoolean(getApplicationContext(),"switch_push",false);
 				JPushInterface.stopPush(getApplicationContext());
 			}
 			break;
@@ -462,11 +462,11 @@ public class ImSettingActivity extends BaseActivity implements
 		case R.id.setting_deleteCache:
 			try {
 				if (!clearingCache) {
-					if (!CacheUtil.f(this).equals("0.0Byte")) {
+					if (!CacheUtil.getCacheSize(this).equals("0.0Byte")) {
 						showDeleteCacheDialog(getResources().getString(
 								R.string.setting_deleteCache_isDelete));
 					} else {
-						ToastUtil.a(getApplicationContext(), getString(R.string.setting_deleteCache_noCache));
+						ToastUtil.show(getApplicationContext(), getString(R.string.setting_deleteCache_noCache));
 					}
 				}
 			} catch (Exception e) {

@@ -18,7 +18,7 @@ class ImSettingClearCacheClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         this.activity.clearingCache = true;
-        CacheUtil.clearCache(this.activity);
+        CacheUtil.clearCacheDirs(this.activity);
         this.activity.showCacheSize();
         this.activity.showShortToast(this.activity.getResources().getString(R.string.setting_deleteCache_success));
     }

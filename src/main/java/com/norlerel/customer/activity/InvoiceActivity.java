@@ -113,14 +113,14 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
                 receiverNameEt.setText(info.getContactName());
             if (!TextUtils.isEmpty(info.getContactPhoneNumber()))
                 receiverPhoneEt.setText(info.getContactPhoneNumber());
-            else if (HttpUtil.isValidPhone(PreferenceUtil.getString(InvoiceActivity.this, "phone", ""))){
+            else if (HttpUtil.isMobileNumber(PreferenceUtil.getString(InvoiceActivity.this, "phone", ""))){
                 receiverPhoneEt.setText(PreferenceUtil.getString(InvoiceActivity.this, "phone", ""));
                 receiverPhoneEt.setSelection(receiverPhoneEt.getText().length());
             }
             if (!TextUtils.isEmpty(info.getCompanyName()))
                 invoiceTitleEt.setText(info.getCompanyName());
         }else {
-            if (HttpUtil.isValidPhone(PreferenceUtil.getString(InvoiceActivity.this, "phone", ""))){
+            if (HttpUtil.isMobileNumber(PreferenceUtil.getString(InvoiceActivity.this, "phone", ""))){
                 receiverPhoneEt.setText(PreferenceUtil.getString(InvoiceActivity.this, "phone", ""));
                 receiverPhoneEt.setSelection(receiverPhoneEt.getText().length());
             }
@@ -189,7 +189,7 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
             params.put("detailAddress",receiverAddress);
             params.put("token", CustomerApplication.token);
             showProgressDialog(R.string.progressdialog_pushing);
-            HttpUtil.post(requestQueue, url, params,new InvoiceSubmitCallback(this));
+            HttpUtil.request(requestQueue, url, params,new InvoiceSubmitCallback(this));
         }
     }
     public void swapToken(){
@@ -202,7 +202,7 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
             params.put("action", "swapToken");
             params.put("token", CustomerApplication.token);
             Logger.log("swapToken");
-            HttpUtil.post(requestQueue, url, params, new InvoiceTokenCallback(this));
+            HttpUtil.request(requestQueue, url, params, new InvoiceTokenCallback(this));
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

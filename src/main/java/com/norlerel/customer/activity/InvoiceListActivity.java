@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 import com.norlerel.customer.adapter.InvoiceListRecyclerAdapter;
-import com.norlerel.customer.listener.ResponseListener;
+import com.norlerel.customer.network.ResponseListener;
 import com.norlerel.customer.model.Event;
 import com.norlerel.customer.model.InvoiceListModel;
 import com.norlerel.customer.tools.Logger;
@@ -111,7 +111,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
         params.put("action", "toGetInvoice");
         params.put("userId", CustomerApplication.getUsername());
         params.put("token", CustomerApplication.token);
-        CustomerApplication.appComponent.sendRequest("http://203.0.113.10/interface/invoice.php", params, this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/invoice.php", params, this);
     }
 
     public void initRecyclerView() {
@@ -234,7 +234,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
         }
     }
     private  void parseInvoices(String data){
-        invoiceList = new com.google.a.k().a(data, new InvoiceListTypeToken(this).b());
+        invoiceList = new com.google.gson.Gson().fromJson(data, new InvoiceListTypeToken(this).getType());
         initRecyclerView();
     }
     @Override
@@ -248,7 +248,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "swapToken");
         params.put("token", CustomerApplication.token);
-        CustomerApplication.appComponent.sendRequest("http://203.0.113.10/interface/token.php", params, this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/token.php", params, this);
     }
     private void retryRequest(String action){
         switch (action) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassed so the generic list element type is kept at runtime for deserialization.
  */
-class InvoiceListTypeToken extends com.google.a.c.a_2<List<InvoiceListModel>> {
+class InvoiceListTypeToken extends com.google.gson.reflect.TypeToken<List<InvoiceListModel>> {
     final InvoiceListActivity activity;
 
     InvoiceListTypeToken(InvoiceListActivity invoiceListActivity) {

@@ -46,7 +46,7 @@ class LawyerCountCallback implements ResultListener {
             Logger.debug(e.toString());
         }
         // The stored message id is cleared even when parsing fails.
-        PreferenceUtil.put(activity, "msgid", "");
+        PreferenceUtil.putString(activity, "msgid", "");
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.norlerel.customer.fragment.UserFragment;
 import com.norlerel.customer.model.Event;
 import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.PreferenceUtil;
-import com.norlerel.customer.tools.StringUtil;
+import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.MyRadioButton;
 import com.norlerel.customer.view.NoScrollViewPager;
@@ -733,7 +733,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
                 String extras = intent.getStringExtra(EXTRA_EXTRAS);
                 StringBuilder showMsg = new StringBuilder();
                 showMsg.append("message : " + messge + "\n");
-                if (!StringUtil.isEmpty(extras)) {
+                if (!HttpUtil.isEmpty(extras)) {
                     showMsg.append("extras : " + extras + "\n");
                 }
                 logMessage(showMsg.toString());

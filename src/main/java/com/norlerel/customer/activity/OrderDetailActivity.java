@@ -266,7 +266,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
     }
 
     @Override
-    public void onSuccess(String response, String action) {
+    public void onResponse(String response, String action) {
 
         if (!action.equals("swapToken")) {
             lastAction = action;
@@ -314,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
 
 
     @Override
-    public void onFailure(VolleyError error, String action) {
+    public void onError(VolleyError error, String action) {
         showShortToast(getResources().getString(R.string.loaddata_error));
     }
 

@@ -156,7 +156,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
         this.params.put("commentContent",  commentContent);
         this.params.put("token",   CustomerApplication.token);
         Logger.log("==============" + this.evaluateDescription + "..." + qualityStar + "..." + attitudeStar + "..." + orderId);
-        HttpUtil.post(this.requestQueue, this.url, this.params, new EvaluateCallback2(this));
+        HttpUtil.request(this.requestQueue, this.url, this.params, new EvaluateCallback2(this));
     }
 
     public void refreshToken() {
@@ -170,7 +170,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
         Map<String, String> params = new HashMap<String, String>();
         params.put("action",  "swapToken");
         params.put("token",   CustomerApplication.token);
-        HttpUtil.post(this.requestQueue, url, params, new TokenRefreshCallback3(this));
+        HttpUtil.request(this.requestQueue, url, params, new TokenRefreshCallback3(this));
     }
 
     @Override

@@ -280,13 +280,13 @@ public class ProductDetailActivity extends BaseActivity implements
 	}
 
 	final void parseProductDetail(String response) {
-		com.google.a.k gson = new com.google.a.k();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		switch (productType) {
 		case "法律保障服务":
-			legalProtectProduct = gson.a(
+			legalProtectProduct = gson.fromJson(
 					response,
 					new LegalProtectProductType(ProductDetailActivity.this)
-							.b());
+							.getType());
 			lawyerId = legalProtectProduct.getSecondaryLawyerId();
 			majorLawyerId = legalProtectProduct.getMajorLawyerId();
 			lawyerHeadUrl = legalProtectProduct.getMajorLawyerHead();
@@ -321,10 +321,10 @@ public class ProductDetailActivity extends BaseActivity implements
 			break;
 
 		case "非诉讼业务":
-			nonLitigationProduct = gson.a(
+			nonLitigationProduct = gson.fromJson(
 					response,
 					new NonLitigationProductType1(ProductDetailActivity.this)
-							.b());
+							.getType());
 
 			lawyerId=nonLitigationProduct.getLawyerId();
 			majorLawyerId=nonLitigationProduct.getLawyerId();
@@ -347,10 +347,10 @@ public class ProductDetailActivity extends BaseActivity implements
 			break;
 
 		case "跨境电商":
-			nonLitigationProduct = gson.a(
+			nonLitigationProduct = gson.fromJson(
 					response,
 					new NonLitigationProductType2(ProductDetailActivity.this)
-							.b());
+							.getType());
 
 			majorLawyerId=nonLitigationProduct.getLawyerId();
 			lawyerHeadUrl=nonLitigationProduct.getOutUrl();

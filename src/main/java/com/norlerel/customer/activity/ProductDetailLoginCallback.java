@@ -35,7 +35,7 @@ class ProductDetailLoginCallback implements EMCallBack {
         }
 
         // These are set only after conversations load, and before the chat screen starts.
-        CustomerApplication.getInstance().setUserName(CustomerApplication.getUsername());
+        CustomerApplication.getInstance().setHXId(CustomerApplication.getUsername());
         CustomerApplication.getInstance().setPassword("default");
 
         Intent intent = new Intent();

@@ -29,7 +29,7 @@ class ProductDetailTokenCallback implements ResultListener {
       activity.lastMessage = dataJsonObject.getString("code");
       if (activity.lastMessage.equals("201")) {
         CustomerApplication.token = dataJsonObject.getString("token");
-        PreferenceUtil.save(activity, "token", CustomerApplication.token);
+        PreferenceUtil.putString(activity, "token", CustomerApplication.token);
         Logger.log("new token saved");
       }
       activity.checkQuestionStatus();

@@ -193,7 +193,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
      */
     final void onLegalProtectResponse(String response) {
         Logger.log(response);
-        legalProtectProducts = new com.google.a.k().a(response, new LegalProtectListType(this).b());
+        legalProtectProducts = new com.google.gson.Gson().fromJson(response, new LegalProtectListType(this).getType());
         if (legalProtectProducts.size() > 0) {
             LegalProtectAdapter legalProtectAdapter = new LegalProtectAdapter(legalProtectProducts);
             legalProtectAdapter.setOnItemClickListener(new LegalProtectItemClickListener(this));
@@ -210,7 +210,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
      */
     final void onNonLitigationResponse(String response) {
         Logger.log(response);
-        nonLitigationProducts = new com.google.a.k().a(response, new NonLitigationListType(this).b());
+        nonLitigationProducts = new com.google.gson.Gson().fromJson(response, new NonLitigationListType(this).getType());
         if (nonLitigationProducts.size() > 0) {
             NonLitigationAdapter nonLitigationAdapter = new NonLitigationAdapter(nonLitigationProducts);
             nonLitigationAdapter.setOnItemClickListener(new NonLitigationItemClickListener(this));

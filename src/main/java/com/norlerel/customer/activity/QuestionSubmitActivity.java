@@ -169,7 +169,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
             params.put("province", province);
             params.put("city", city);
             params.put("token", CustomerApplication.token);
-            HttpUtil.sendRequest(requestQueue, url, params, new QuestionSubmitCallback(this, questionType, questionContent, province, city));
+            HttpUtil.request(requestQueue, url, params, new QuestionSubmitCallback(this, questionType, questionContent, province, city));
         }
     }
 
@@ -199,7 +199,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
             url = "http://203.0.113.1/interface/token.php";
             tokenParams.put("action", "swapToken");
             tokenParams.put("token", CustomerApplication.token);
-            HttpUtil.sendRequest(requestQueue, url, tokenParams, new QuestionSubmitTokenCallback(this));
+            HttpUtil.request(requestQueue, url, tokenParams, new QuestionSubmitTokenCallback(this));
         }
     }
 

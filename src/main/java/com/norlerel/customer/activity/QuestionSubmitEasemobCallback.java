@@ -32,7 +32,7 @@ class QuestionSubmitEasemobCallback implements EMCallBack {
             return;
         }
 
-        CustomerApplication.getInstance().setUserName(CustomerApplication.getUsername());
+        CustomerApplication.getInstance().setHXId(CustomerApplication.getUsername());
         CustomerApplication.getInstance().setPassword("default");
 
         Intent intent = new Intent();

@@ -55,7 +55,7 @@ class ResetPwdPhoneTextWatcher implements TextWatcher {
         // currentText comes from onTextChanged, which runs before this method. At exactly 11
         // characters, the phone is validated and its existence is checked.
         if(currentText.length() == 11){
-            if(HttpUtil.isPhoneNumber(activity.phone)){
+            if(HttpUtil.isMobileNumber(activity.phone)){
                 activity.checkPhoneExist(activity.phone);
             }else{
                 activity.showPhoneError(activity.getResources().getString(R.string.login_phone_uninvalide));

@@ -35,7 +35,7 @@ class TokenRefreshCallback implements ResultListener {
             if (activity.tokenValue.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 // Persisted so the token outlives the process.
-                PreferenceUtil.put(activity, "token", CustomerApplication.token);
+                PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.debug("new token saved");
             }
 

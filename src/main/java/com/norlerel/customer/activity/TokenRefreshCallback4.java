@@ -31,7 +31,7 @@ class TokenRefreshCallback4 implements ResultListener {
       activity.tokenTemp = dataJsonObject.getString("code");
       if (activity.tokenTemp.equals("201")) {
         CustomerApplication.token = dataJsonObject.getString("token");
-        PreferenceUtil.save(activity, "token", CustomerApplication.token);
+        PreferenceUtil.putString(activity, "token", CustomerApplication.token);
         Logger.log("new token saved");
       }
       // The retry runs even when the swap did not return "201", so it uses the old token. A parse

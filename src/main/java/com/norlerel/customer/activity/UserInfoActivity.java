@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
         params.put("action", "getContactInformation");
         params.put("userId", CustomerApplication.getUsername());
         params.put("token", CustomerApplication.token);
-        CustomerApplication.appComponent.sendRequest("http://203.0.113.10/interface/usermodify.php", params, this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/usermodify.php", params, this);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
         params.put("originalNameHead", CustomerApplication.getUsername());
         params.put("imgHead", avatarBase64);
         params.put("token", CustomerApplication.token);
-        CustomerApplication.appComponent.sendRequest("http://203.0.113.10/interface/usermodify.php", params, this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/usermodify.php", params, this);
     }
 
     public void refreshToken(){
@@ -273,7 +273,7 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "swapToken");
         params.put("token", CustomerApplication.token);
-        CustomerApplication.appComponent.sendRequest("http://203.0.113.10/interface/token.php", params, this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/token.php", params, this);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
         Bundle extras = data.getExtras();
         if (extras != null) {
             Bitmap bitmapData = extras.getParcelable("data");
-            ImageFileUtil.saveImage(this, AVATAR_FILE_NAME, bitmapData);
+            ImageFileUtil.saveBitmap(this, AVATAR_FILE_NAME, bitmapData);
             avatarBase64 = encodeBitmap(bitmapData);
             uploadAvatar();
         }

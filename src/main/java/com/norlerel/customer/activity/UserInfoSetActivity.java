@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
-import com.norlerel.customer.listener.ResponseListener;
+import com.norlerel.customer.network.ResponseListener;
 import com.norlerel.customer.model.ContactInfo;
 import com.norlerel.customer.model.Event;
 import com.norlerel.customer.model.UserModel;
@@ -142,7 +142,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
                 }else{
                     // The phone number is checked locally and sent only if it passes; the other
                     // fields are checked only for being non-empty.
-                    if(HttpUtil.isValidPhone(inputText)){
+                    if(HttpUtil.isMobileNumber(inputText)){
                         sendContactPhone();
                     }else{
                         showShortToast(getString(R.string.login_phone_uninvalide));
@@ -172,7 +172,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         para1.put("userId", CustomerApplication.getUsername());
         para1.put("nickName", inputText);
         para1.put("token", CustomerApplication.token);
-        CustomerApplication.dataLoader
+        CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php", para1, this);
     }
     /**
@@ -184,7 +184,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         emailSettingParam.put("userId", CustomerApplication.getUsername());
         emailSettingParam.put("userEmail", inputText);
         emailSettingParam.put("token", CustomerApplication.token);
-        CustomerApplication.dataLoader
+        CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php",
                         emailSettingParam,this);
     }
@@ -197,7 +197,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         contactnameSettingParam.put("userId", CustomerApplication.getUsername());
         contactnameSettingParam.put("contactName", inputText);
         contactnameSettingParam.put("token", CustomerApplication.token);
-        CustomerApplication.dataLoader
+        CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php",
                         contactnameSettingParam,this);
     }
@@ -210,7 +210,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         contactnameSettingParam.put("userId", CustomerApplication.getUsername());
         contactnameSettingParam.put("contactPhoneNumber", inputText);
         contactnameSettingParam.put("token", CustomerApplication.token);
-        CustomerApplication.dataLoader
+        CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php",
                         contactnameSettingParam,this);
     }
@@ -223,7 +223,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         contactnameSettingParam.put("userId", CustomerApplication.getUsername());
         contactnameSettingParam.put("companyName", inputText);
         contactnameSettingParam.put("token", CustomerApplication.token);
-        CustomerApplication.dataLoader
+        CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php",
                         contactnameSettingParam,this);
     }
@@ -335,7 +335,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         para1.put("action", "swapToken");
         para1.put("token", CustomerApplication.token);
         // The reply comes back through onResponse with action "swapToken".
-        CustomerApplication.dataLoader.request("http://203.0.113.10/interface/token.php", para1,this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/token.php", para1,this);
     }
 
     /**
@@ -362,7 +362,7 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
             }
     }
     @Override
-    public void onErrorResponse(VolleyError volleyError, String action) {
+    public void onError(VolleyError volleyError, String action) {
         // Network failures of any request, including the token swap, show the same generic load
         // error.
         showShortToast(getResources().getString(R.string.loaddata_error));

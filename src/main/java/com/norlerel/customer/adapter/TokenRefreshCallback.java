@@ -22,7 +22,7 @@ class TokenRefreshCallback implements ResultListener {
             String code = object.getString("code");
             if (code.equals("201")) {
                 CustomerApplication.token = object.getString("token");
-                PreferenceUtil.put(profile.getContext(), "token", CustomerApplication.token);
+                PreferenceUtil.putString(profile.getContext(), "token", CustomerApplication.token);
                 Logger.log("token refreshed");
             }
         } catch (JSONException e) {

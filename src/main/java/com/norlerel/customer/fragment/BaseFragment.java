@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
     private View rootView;
     @Override
-    public void onCreate(@android.support.annotation.y Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         simpleName = getClass().getSimpleName();
     }

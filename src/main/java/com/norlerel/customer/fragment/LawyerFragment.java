@@ -242,7 +242,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
             requestParams.put("pageNow", page);
             requestParams.put("token", CustomerApplication.token);
 
-            HttpUtil.post(requestQueue, requestUrl, requestParams,
+            HttpUtil.request(requestQueue, requestUrl, requestParams,
                     new LawyerListCallback(this, skill, region, sort, page));
         }
     }
@@ -306,7 +306,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
             requestUrl = "http://203.0.113.10/interface/token.php";
             tokenParams.put("action", "swapToken");
             tokenParams.put("token", CustomerApplication.token);
-            HttpUtil.post(requestQueue, requestUrl, tokenParams, new LawyerTokenRetryCallback(this));
+            HttpUtil.request(requestQueue, requestUrl, tokenParams, new LawyerTokenRetryCallback(this));
         }
 
     }

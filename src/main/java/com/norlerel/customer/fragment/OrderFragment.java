@@ -223,7 +223,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("userId", CustomerApplication.getUsername());
 			params.put("page", page);
 			params.put("token", CustomerApplication.token);
-			HttpUtil.post(requestQueue, "http://203.0.113.10/interface/order.php", params,
+			HttpUtil.request(requestQueue, "http://203.0.113.10/interface/order.php", params,
 					new OrderListCallback(this, status, page));
 
 
@@ -268,7 +268,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("orderId", orderid);
 			params.put("action", action);
 			params.put("token", CustomerApplication.token);
-			HttpUtil.post(requestQueue, url, params, new OrderActionCallback(
+			HttpUtil.request(requestQueue, url, params, new OrderActionCallback(
 					this, action, msg, orderid));
 		}
 
@@ -290,7 +290,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("action", "swapToken");
 			params.put("token", CustomerApplication.token);
 
-			HttpUtil.post(requestQueue, url, params, new OrderStatusCallback(
+			HttpUtil.request(requestQueue, url, params, new OrderStatusCallback(
 					this, retryType, userid, orderid, msg));
 
 		}

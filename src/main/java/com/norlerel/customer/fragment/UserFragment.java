@@ -214,7 +214,7 @@ public class UserFragment extends Fragment{
         Logger.debug(userId);
         Logger.debug("getUserPersonalInfo");
 
-        HttpUtil.sendRequest(
+        HttpUtil.request(
                 requestQueue,
                 requestUrl,
                 personalInfoParams,
@@ -235,7 +235,7 @@ public class UserFragment extends Fragment{
         versionParams.put("action", "checkVersion");
         versionParams.put("clientType", "1");
 
-        HttpUtil.sendRequest(
+        HttpUtil.request(
                 requestQueue,
                 requestUrl,
                 versionParams,
@@ -308,7 +308,7 @@ public class UserFragment extends Fragment{
         tokenParams.put("action", "swapToken");
         tokenParams.put("token", CustomerApplication.token);
 
-        HttpUtil.sendRequest(requestQueue,
+        HttpUtil.request(requestQueue,
                 requestUrl,
                 tokenParams,
                 new UserTokenCallback(this, msg)

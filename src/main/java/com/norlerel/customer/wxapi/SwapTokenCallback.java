@@ -33,7 +33,7 @@ class SwapTokenCallback implements ResultListener {
 			activity.resultCode = object.getString("code");
 			if (activity.resultCode.equals("201")) {
 				CustomerApplication.token = object.getString("token");
-				PreferenceUtil.setString(activity, "token",
+				PreferenceUtil.putString(activity, "token",
 						CustomerApplication.token);
 				Logger.log("new token is set");
 			}

@@ -24,7 +24,7 @@ class UserLoginCallback implements ResultListener {
 			activity.resultCode = object.getString("code");
 			activity.userId = object.getString("userId");
 			CustomerApplication.token = object.getString("token");
-			PreferenceUtil.setString(activity, "token",
+			PreferenceUtil.putString(activity, "token",
 					CustomerApplication.token);
 			Logger.log(activity.userId);
 			if (activity.resultCode.equals("201")) {

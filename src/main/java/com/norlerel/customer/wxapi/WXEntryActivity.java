@@ -119,7 +119,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			final ResultListener callback = new UserLoginCallback(this);
 
-			HttpUtil.post(requestQueue, serverUrl, params, callback);
+			HttpUtil.request(requestQueue, serverUrl, params, callback);
 		}
 
 	}
@@ -150,7 +150,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			final ResultListener callback = new PersonalInfoCallback(this,
 					avatarUrl, userId, nickName);
 
-			HttpUtil.post(requestQueue, serverUrl, params, callback);
+			HttpUtil.request(requestQueue, serverUrl, params, callback);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			final ResultListener callback = new NicknameUpdateCallback(this,
 					nickName, userId);
 
-			HttpUtil.post(requestQueue, serverUrl, map, callback);
+			HttpUtil.request(requestQueue, serverUrl, map, callback);
 		}
 	}
 
@@ -198,7 +198,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			final ResultListener callback = new AvatarUpdateCallback(this,
 					imgHead, userId);
 
-			HttpUtil.post(requestQueue, serverUrl, params, callback);
+			HttpUtil.request(requestQueue, serverUrl, params, callback);
 		}
 	}
 
@@ -228,9 +228,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	public void onLoginSuccess() {
 		CustomerApplication.updateLoginState(true, userId);
-		PreferenceUtil.setBoolean(WXEntryActivity.this, "islogin", true);
-		PreferenceUtil.setBoolean(WXEntryActivity.this, "isthirdlogin", true);
-		PreferenceUtil.setString(this, "thirdtype", "wechat");
+		PreferenceUtil.putBoolean(WXEntryActivity.this, "islogin", true);
+		PreferenceUtil.putBoolean(WXEntryActivity.this, "isthirdlogin", true);
+		PreferenceUtil.putString(this, "thirdtype", "wechat");
 		Logger.log("" + JPushInterface.isPushStopped(this));
 		if (PreferenceUtil.getBoolean(getApplicationContext(), "switch_push",
 				true))
@@ -270,7 +270,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			final ResultListener callback = new SwapTokenCallback(this, action,
 					imgHead, userId, nickName);
 
-			HttpUtil.post(requestQueue, serverUrl, map, callback);
+			HttpUtil.request(requestQueue, serverUrl, map, callback);
 		}
 
 	}

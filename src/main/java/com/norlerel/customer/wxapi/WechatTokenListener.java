@@ -27,7 +27,7 @@ class WechatTokenListener implements Response.Listener<String> {
 			activity.openId = jsonObject.getString("openid");
 			activity.accessToken = jsonObject.getString("access_token");
 
-			PreferenceUtil.setString(activity, "qqopenid", "");
+			PreferenceUtil.putString(activity, "qqopenid", "");
 
 			activity.loginWithThirdParty(activity.openId, "wechat");
 		} catch (JSONException e) {
