@@ -24,7 +24,7 @@ final class ContactSyncCallback implements EMValueCallBack<List<String>> {
     public void onSuccess(List<String> usernames) {
         Context appContext = HXSDKHelper.getInstance().getAppContext();
         Logger.log("----------------" + usernames.toString());
-        com.easemob.util.e_2.a("roster", "contacts size: " + usernames.size());
+        com.easemob.util.EMLog.d("roster", "contacts size: " + usernames.size());
         Map<String, User> userlist = new HashMap<String, User>();
         // A duplicate username keeps only the last User put in the map.
         for (String username : usernames) {

@@ -34,7 +34,7 @@ import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.pickerview.DatePickerView;
 import com.norlerel.customer.view.pickerview.OptionsPickerView;
-import com.easemob.util.p;
+import com.easemob.util.NetUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -300,7 +300,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	 * 提交预约
 	 */
 	final void submitReserve(){
-		if(!p.a(getApplicationContext())){
+		if(!NetUtils.hasNetwork(getApplicationContext())){
 			showShortToast(getString(R.string.network_unavailable));
 		}else{
 			Logger.log("=====submitGuojingReserve" + userId + "..." +reserveName + "..." +reservePhone + "..." +reserveCity + "..." +reserveOffice + "..." +reserveAddress + "..." +reserveTime);
@@ -366,7 +366,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	 * 提交合作需求报文
 	 */
 	final void submitCooperation(){
-		if(!p.a(getApplicationContext())){
+		if(!NetUtils.hasNetwork(getApplicationContext())){
 			showShortToast(getString(R.string.network_unavailable));
 		}else{
 			Logger.log("=====sendCooperation" + demandType);
@@ -434,7 +434,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	 * @param action
 	 */
 	public void refreshToken(final String action) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			showShortToast(getString(R.string.network_unavailable));
 		}else {
 			tokenValue = "";
@@ -661,7 +661,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	 * 读取可办理业务的城市数据
 	 */
 	final void loadCityList(){
-		if(!p.a(getApplicationContext())){
+		if(!NetUtils.hasNetwork(getApplicationContext())){
 			showShortToast(getString(R.string.network_unavailable));
 		}else{
 			this.requestUrl = "http://203.0.113.10/interface/third_party/guoJing.php";
@@ -708,7 +708,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	 * 读取办理机构列表
 	 */
 	final void loadOfficeList(){
-		if(!p.a(getApplicationContext())){
+		if(!NetUtils.hasNetwork(getApplicationContext())){
 			showShortToast(getString(R.string.network_unavailable));
 		}else{
 			Logger.log("getGuoJingOfficeList : " + reserveCity);

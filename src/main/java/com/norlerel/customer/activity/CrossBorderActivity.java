@@ -80,7 +80,7 @@ public class CrossBorderActivity extends BaseActivity implements BaseActivity.Ba
      */
     private void loadSuppliers(){
         showProgressDialog(R.string.progressdialog_loading);
-        if (!com.easemob.util.p.a(CrossBorderActivity.this)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(CrossBorderActivity.this)) {
             dismissProgressDialog();
             ToastUtil.show(CrossBorderActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             return;

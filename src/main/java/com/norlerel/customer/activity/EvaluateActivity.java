@@ -78,7 +78,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
      */
     final void requestEvaluations() {
         // 如果网络不可用，提示用户网络不可用,并退出请求
-        if (!com.easemob.util.p.a(EvaluateActivity.this)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(EvaluateActivity.this)) {
             ToastUtil.show(EvaluateActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             return;
         }
@@ -150,7 +150,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
      * 刷新token
      */
     public void swapToken(final String actionType) {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             return;
         }

@@ -86,7 +86,7 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
      */
 
     final void requestMatchedLawyers(){
-        if (!com.easemob.util.p.a(FindLawyerActivity.this)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(FindLawyerActivity.this)) {
             ToastUtil.showToast(FindLawyerActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             dismissProgressDialog();
         } else {
@@ -122,7 +122,7 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
 
 
     public void swapToken(final String action) {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.showToast(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             dismissProgressDialog();
         } else {

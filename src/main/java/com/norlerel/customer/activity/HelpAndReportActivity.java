@@ -66,7 +66,7 @@ public class HelpAndReportActivity extends BaseActivity implements BaseActivity.
 
 
     final void submitFeedback(String feedbackContent, final String userId) {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             showShortToast(getString(R.string.network_unavailable));
         } else {
             // 请求服务器提交反馈
@@ -85,7 +85,7 @@ public class HelpAndReportActivity extends BaseActivity implements BaseActivity.
 
 
     public void swapToken() {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             showShortToast(getString(R.string.network_unavailable));
         } else {
 

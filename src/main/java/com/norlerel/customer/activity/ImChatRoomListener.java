@@ -2,7 +2,7 @@ package com.norlerel.customer.activity;
 
 import com.easemob.chat.EMChatManager;
 
-class ImChatRoomListener implements com.easemob.c_2 {
+class ImChatRoomListener implements com.easemob.EMChatRoomChangeListener {
     final ImChatActivity activity;
 
     ImChatRoomListener(ImChatActivity imChatActivity) {

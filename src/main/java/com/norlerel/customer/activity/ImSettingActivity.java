@@ -25,7 +25,7 @@ import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.MessageDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
-import com.easemob.util.p;
+import com.easemob.util.NetUtils;
 import com.google.a.Gson;
 
 import java.lang.ref.WeakReference;
@@ -253,7 +253,7 @@ public class ImSettingActivity extends BaseActivity implements
 	 * 检测更新版本
 	 */
 	final void checkUpdate() {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			showShortToast(getString(R.string.network_unavailable));
 		} else {
 			checkingUpdate = true;
@@ -271,7 +271,7 @@ public class ImSettingActivity extends BaseActivity implements
 	 * 请求交换token
 	 */
 	public void requestToken() {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.a(getApplicationContext(),
 					getString(R.string.network_unavailable));
 		} else {
@@ -451,7 +451,7 @@ public class ImSettingActivity extends BaseActivity implements
 			break;
 		// 检测当前程序的版本号
 		case R.id.setting_update:
-			if (!p.a(getApplicationContext())) {
+			if (!NetUtils.hasNetwork(getApplicationContext())) {
 				showShortToast(getString(R.string.network_unavailable));
 				break;
 			}

@@ -172,7 +172,7 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
         }
     }
     public void submitInvoice(){
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             showShortToast(getString(R.string.network_unavailable));
             invoiceBtn.setEnabled(true);
         }else {
@@ -193,7 +193,7 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
         }
     }
     public void swapToken(){
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             showShortToast(getString(R.string.network_unavailable));
         }else{
             token="";

@@ -26,7 +26,7 @@ import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.MessageDialog;
 import com.easemob.chat.EMChatManager;
-import com.easemob.util.p;
+import com.easemob.util.NetUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.hedgehog.ratingbar.RatingBar;
@@ -195,7 +195,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 	 * 加载律师个人信息
 	 */
 	final void loadLawyerInfo() {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 		} else {
 			Message msg = messageHandler.obtainMessage();
@@ -251,7 +251,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 	 * 加载律师评论信息
 	 */
 	final void loadLawyerComments() {
-		if (!p.a(this)) {
+		if (!NetUtils.hasNetwork(this)) {
 			ToastUtil.show(this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 		} else {
 			requestUrl = "http://203.0.113.1/interface/order.php";
@@ -268,7 +268,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 	 * @param operate 用户操作
 	 */
 	public void refreshToken(String operate) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 		} else {
 			tokenParams.put("action", "swapToken");

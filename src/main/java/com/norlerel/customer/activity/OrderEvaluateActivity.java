@@ -137,7 +137,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
 
     final void submitEvaluation(String orderId, String lawyerId, String qualityStar, String attitudeStar, String commentContent) {
         //网络判断
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             showShortToast(getString(R.string.network_unavailable));
             return;
         }
@@ -162,7 +162,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
     public void refreshToken() {
         String url;
         //网络判断
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             showShortToast(getString(R.string.network_unavailable));
             return;
         }

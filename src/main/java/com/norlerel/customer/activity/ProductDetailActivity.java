@@ -263,7 +263,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
 	private void requestProductDetail() {
 		showProgressDialog(R.string.progressdialog_loading);
-		if (!com.easemob.util.p.a(this)) {
+		if (!com.easemob.util.NetUtils.hasNetwork(this)) {
 			dismissProgressDialog();
 			ToastUtil.show(this,
 					getString(R.string.network_unavailable),
@@ -498,7 +498,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	}
 
 	public void swapToken() {
-		if (!com.easemob.util.p.a(getApplicationContext())) {
+		if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
 					Toast.LENGTH_SHORT);
@@ -515,7 +515,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	}
 
 	final void checkQuestionStatus() {
-		if (!com.easemob.util.p.a(ProductDetailActivity.this)) {
+		if (!com.easemob.util.NetUtils.hasNetwork(ProductDetailActivity.this)) {
 			ToastUtil.show(ProductDetailActivity.this,
 					getString(R.string.network_unavailable),
 					Toast.LENGTH_SHORT);

@@ -164,7 +164,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
      * so the spinner never stays up.
      */
     private void requestLegalProtectProducts() {
-        boolean isNetAvailable = com.easemob.util.p.a(this);
+        boolean isNetAvailable = com.easemob.util.NetUtils.hasNetwork(this);
         if (!isNetAvailable) {
             dismissProgressDialog();
             ToastUtil.show(ProductListActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
@@ -176,7 +176,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
     }
 
     private void requestNonLitigationProducts() {
-        boolean isNetAvailable = com.easemob.util.p.a(this);
+        boolean isNetAvailable = com.easemob.util.NetUtils.hasNetwork(this);
         if (!isNetAvailable) {
             dismissProgressDialog();
             ToastUtil.show(ProductListActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);

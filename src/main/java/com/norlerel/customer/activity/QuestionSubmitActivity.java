@@ -157,7 +157,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
      * 提交问题
      */
     final void submitQuestion(String questionType, String questionContent, String province, String city) {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
         } else {
             pendingResult = "";
@@ -191,7 +191,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
      * 交换token
      */
     public void swapToken() {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
         } else {
             pendingResult = "";

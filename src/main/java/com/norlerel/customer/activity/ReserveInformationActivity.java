@@ -75,7 +75,7 @@ public class ReserveInformationActivity extends BaseActivity implements BaseActi
      * 获取预约信息
      */
     final void requestReserveInfo() {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             url = "http://203.0.113.10/interface/third_party/partner.php";
@@ -117,7 +117,7 @@ public class ReserveInformationActivity extends BaseActivity implements BaseActi
      * 更新token
      */
     public void swapToken() {
-        if (!com.easemob.util.p.a(getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             token = "";

@@ -19,7 +19,7 @@ import com.norlerel.customer.model.UserModel;
 import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.ToastUtil;
-import com.easemob.util.p;
+import com.easemob.util.NetUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
 
   private void loadLawyerInfo(final String fromPhone, TextView userName,
       SimpleDraweeView avator) {
-    if (!p.a(context)) {
+    if (!NetUtils.hasNetwork(context)) {
       ToastUtil.show(context, context.getString(R.string.network_unavailable), 0);
     } else {
       Map<String, String> params = new HashMap<>();
@@ -196,7 +196,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
   }
 
   public void refreshToken() {
-    if (!p.a(context)) {
+    if (!NetUtils.hasNetwork(context)) {
       ToastUtil.show(context, context.getString(R.string.network_unavailable), 0);
     } else {
       Map<String, String> params = new HashMap<>();

@@ -357,7 +357,7 @@ public class HomeFragment extends Fragment {
     String token;
 
     final void checkQuestionStatus() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             statusText = "";
@@ -389,7 +389,7 @@ public class HomeFragment extends Fragment {
     }
 
     final void closeQuestion() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             statusText = "";
@@ -413,7 +413,7 @@ public class HomeFragment extends Fragment {
      */
     private void loadRecommendLawyers() {
 
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             final Message msg = handler.obtainMessage();
@@ -447,7 +447,7 @@ public class HomeFragment extends Fragment {
      * 获取首页产品信息
      */
     private void loadRecommendProducts() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             final Message msg = handler.obtainMessage();
@@ -475,7 +475,7 @@ public class HomeFragment extends Fragment {
     static List<HomeLawyerModel> nonLawsuitLawyers = new ArrayList<>();
 
     private void loadLawsuitLawyers() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             final Message msg = handler.obtainMessage();
@@ -487,7 +487,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void loadNonLawsuitLawyers() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             final Message msg = handler.obtainMessage();
@@ -527,7 +527,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void swapToken() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             Map<String, String> consultParams = new HashMap<>();
@@ -559,7 +559,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void loadBanners() {
-        if (!com.easemob.util.p.a(activity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             final Message msg = handler.obtainMessage();

@@ -227,7 +227,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
      * @param page page number
      */
     final void requestLawyers(String skill, String region, String sort, String page){
-        if (!com.easemob.util.p.a(activity.getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity.getApplicationContext())) {
             ToastUtil.show(activity.getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             updateEmptyState();
         } else {
@@ -297,7 +297,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
 
     //access user token
     public void refreshToken(){
-        if (!com.easemob.util.p.a(activity.getApplicationContext())) {
+        if (!com.easemob.util.NetUtils.hasNetwork(activity.getApplicationContext())) {
             ToastUtil.show(activity.getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             updateEmptyState();
         } else {

@@ -37,7 +37,7 @@ import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.MessageDialog;
 import com.norlerel.customer.view.decoration.GridSpacingItemDecoration;
-import com.easemob.util.p;
+import com.easemob.util.NetUtils;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -213,7 +213,7 @@ public class OrderFragment extends BaseFragment implements
 	 * 根据状态获取用户订单
 	 */
 	public void requestOrders(final String status, final String page) {
-		if (!p.a(activity)) {
+		if (!NetUtils.hasNetwork(activity)) {
 			ToastUtil.show(activity,
 					getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 			updateListState();
@@ -257,7 +257,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	final void operateOrder(final String action, final String orderid) {
-		if (!p.a(activity)) {
+		if (!NetUtils.hasNetwork(activity)) {
 			ToastUtil.show(activity,
 					getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 			updateListState();
@@ -277,7 +277,7 @@ public class OrderFragment extends BaseFragment implements
 
 	public void swapTokenAndRetry(final int retryType, final String userid,
 			final String orderid) {
-		if (!p.a(activity)) {
+		if (!NetUtils.hasNetwork(activity)) {
 			ToastUtil.show(activity,
 					getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 			updateListState();

@@ -199,7 +199,7 @@ public class UserFragment extends Fragment{
     }
 
     public void requestPersonalInfo() {
-        if (!com.easemob.util.p.a(mainActivity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(mainActivity)) {
             ToastUtil.show(mainActivity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             return;
         }
@@ -225,7 +225,7 @@ public class UserFragment extends Fragment{
     }
 
     final void checkVersion() {
-        if (!com.easemob.util.p.a(mainActivity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(mainActivity)) {
             ToastUtil.show(mainActivity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             return;
         }
@@ -296,7 +296,7 @@ public class UserFragment extends Fragment{
     }
 
     public void swapToken() {
-        if (!com.easemob.util.p.a(mainActivity)) {
+        if (!com.easemob.util.NetUtils.hasNetwork(mainActivity)) {
             ToastUtil.show(mainActivity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             return;
         }

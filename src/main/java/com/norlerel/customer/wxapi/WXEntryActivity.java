@@ -19,7 +19,7 @@ import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.PreferenceUtil;
 import com.norlerel.customer.tools.ToastUtil;
-import com.easemob.util.p;
+import com.easemob.util.NetUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -105,7 +105,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	final void loginWithThirdParty(String openId, String loginType) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
@@ -136,7 +136,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	public void fetchPersonalInfo(String nickName, String userId, String avatarUrl) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
@@ -155,7 +155,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	public void updateNickName(String nickName, String userId) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
@@ -179,7 +179,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	final void updateUserHead(String imgHead, String userId) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
 					0);
@@ -255,7 +255,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	public void swapToken(int action, String imgHead, String userId,
 			String nickName) {
-		if (!p.a(getApplicationContext())) {
+		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
 					0);

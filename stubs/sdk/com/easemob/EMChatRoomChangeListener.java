@@ -1,0 +1,12 @@
+// Stands in for the Easemob 2 SDK class EMChatRoomChangeListener.
+package com.easemob;
+
+public interface EMChatRoomChangeListener {
+    void onChatRoomDestroyed(String roomId, String roomName);
+
+    void onMemberJoined(String roomId, String participant);
+
+    void onMemberExited(String roomId, String roomName, String participant);
+
+    void onMemberKicked(String roomId, String roomName, String participant);
+}
