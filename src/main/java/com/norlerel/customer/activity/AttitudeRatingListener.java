@@ -6,7 +6,7 @@ import com.hedgehog.ratingbar.RatingBar;
 /**
  * Keeps the attitude rating as a string for submission and updates its label with setStarText.
  */
-class AttitudeRatingListener implements RatingBar.a_2 {
+class AttitudeRatingListener implements RatingBar.OnRatingChangeListener {
   final OrderEvaluateActivity activity;
 
   AttitudeRatingListener(OrderEvaluateActivity activity) {
@@ -14,7 +14,7 @@ class AttitudeRatingListener implements RatingBar.a_2 {
   }
 
   @Override
-  public void a(int rate) {
+  public void onRatingChange(int rate) {
     activity.attitudeStar = Integer.toString(rate);
     Logger.log(activity.attitudeStar + "...");
     activity.setStarText(activity.evaluateAttitudeText, rate);

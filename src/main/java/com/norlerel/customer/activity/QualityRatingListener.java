@@ -6,7 +6,7 @@ import com.hedgehog.ratingbar.RatingBar;
 /**
  * Keeps the quality rating as a string for submission and updates its label with setStarText.
  */
-class QualityRatingListener implements RatingBar.a_2 {
+class QualityRatingListener implements RatingBar.OnRatingChangeListener {
   final OrderEvaluateActivity activity;
 
   QualityRatingListener(OrderEvaluateActivity activity) {
@@ -14,7 +14,7 @@ class QualityRatingListener implements RatingBar.a_2 {
   }
 
   @Override
-  public void a(int rate) {
+  public void onRatingChange(int rate) {
     activity.qualityStar = Integer.toString(rate);
     Logger.log(activity.qualityStar + "...");
     activity.setStarText(activity.evaluateQualityText, rate);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pager for photos shown one per page.
  */
-public class PhotoPagerAdapter extends PagerAdapter implements f.a.a.a.f_2.d_2 {
+public class PhotoPagerAdapter extends PagerAdapter implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     private Context context;
     private List<String> urls;
@@ -79,11 +79,10 @@ public class PhotoPagerAdapter extends PagerAdapter implements f.a.a.a.f_2.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         ((PhotoPagerActivity) context).finish();
     }
 
-    @Override
-    public void b() {
+    public void onOutsidePhotoTap() {
     }
 }

@@ -130,7 +130,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
 
     public void initViews() {
         lawyerListView = (PullLoadMoreRecyclerView) rootView.findViewById(R.id.lawyer_rv);
-        lawyerListView.a();
+        lawyerListView.setLinearLayout();
         lawyerListView.setColorSchemeResources(R.color.custom_main_color);
         lawyerListView.setOnPullLoadMoreListener(this);
         lawyerListView.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(55, 55, true, true));
@@ -184,7 +184,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
         if(lawyerAdapter != null){
             lawyerAdapter.notifyDataSetChanged();
         }
-        lawyerListView.e();
+        lawyerListView.setPullLoadMoreCompleted();
         loadingMore = false;
         if(lawyerList.size() == 0){
             noDataLayout.setVisibility(View.VISIBLE);

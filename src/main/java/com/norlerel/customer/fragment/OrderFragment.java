@@ -162,7 +162,7 @@ public class OrderFragment extends BaseFragment implements
 	public void initViews() {
 		orderallRv.getRecyclerView().a(
 				new GridSpacingItemDecoration(0, 55, true, true));
-		orderallRv.a();
+		orderallRv.setLinearLayout();
 		orderallRv.setColorSchemeResources(R.color.custom_main_color);
 		orderallRv.setOnPullLoadMoreListener(this);
 	}
@@ -197,7 +197,7 @@ public class OrderFragment extends BaseFragment implements
 		if (adapter != null) {
 			adapter.d();
 		}
-		orderallRv.e();
+		orderallRv.setPullLoadMoreCompleted();
 		loadingMore = false;
 		if (orderAllList.size() == 0) {
 			nodataLayout.setVisibility(View.VISIBLE);
