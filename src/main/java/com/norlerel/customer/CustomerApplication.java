@@ -15,7 +15,11 @@ import com.norlerel.customer.network.DataLoader;
 import com.norlerel.customer.tools.CrashHandler;
 import com.norlerel.customer.tools.PreferenceUtil;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.smssdk.SMSSDK;
+
 import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePalApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +58,9 @@ public class CustomerApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
+        LitePalApplication.initialize(this);
+        JPushInterface.init(this);
+        SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         token = PreferenceUtil.getString(this, "token", "token");
         loggedIn = PreferenceUtil.getBoolean(this, "islogin", false);
         username = PreferenceUtil.getString(this, "username", "");
