@@ -1,0 +1,45 @@
+package com.norlerel.customer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norlerel.customer.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Base of the app's tests: the backend stand-in runs and the app is pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start();
+        System.setProperty(CustomerApplication.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        System.clearProperty(CustomerApplication.SERVER_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
