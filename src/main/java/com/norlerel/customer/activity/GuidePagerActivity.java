@@ -52,6 +52,7 @@ public class GuidePagerActivity extends Activity {
         viewList.add(guide_page3_view);
         GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(viewList);
         viewPager.setAdapter(guidePagerAdapter);
+        setPageChangeListener();
 
         // 初始化位置
         viewPager.setCurrentItem(0);

@@ -263,6 +263,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
     protected void onResume() {
 
         super.onResume();
+        isVisible = true;
 
         MobclickAgent.onPageStart("MainActivity");
         MobclickAgent.onResume(this);
@@ -387,7 +388,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         viewpager.setOffscreenPageLimit(4);
         chatHistoryFragment = new ChatAllHistoryFragment();
         orderFragment = new OrderFragment();
-        pagerAdapter=new MainPagerAdapter(getSupportFragmentManager());
+        pagerAdapter=new MainPagerAdapter(getSupportFragmentManager(), chatHistoryFragment, orderFragment);
         viewpager.setAdapter(pagerAdapter);
         setPageChangeListener();
     }
@@ -550,6 +551,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
      * listener for contact changes
      */
     public class ContactEventListener implements EMContactListener {
+        final MainActivity activity = MainActivity.this;
 
         @Override
         public void onContactAdded(List<String> usernameList) {
@@ -792,6 +794,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
      * im connection listener
      */
     public class ConnectionEventListener implements EMConnectionListener {
+        final MainActivity activity = MainActivity.this;
 
         @Override
         public void onConnected() {
@@ -863,7 +866,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
      */
     public void refreshContactList() {
 
-        runOnUiThread(new ContactListRefreshRunnable(this));
+        runOnUiThread(new RedPointRunnable(this));
 
     }
 
@@ -947,8 +950,11 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent().getBooleanExtra("conflict", false) && !conflictHandled)
             showConflictDialog();
+        initialPage = intent.getStringExtra("fragment");
+        selectInitialTab();
     }
 
     @OnClick({R.id.bar_img_btn, R.id.bar_text_btn, R.id.menu_home, R.id.menu_message, R.id.menu_order, R.id.menu_lawyer, R.id.menu_mime})

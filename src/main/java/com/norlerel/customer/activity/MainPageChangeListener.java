@@ -56,6 +56,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.barTextBtn.setEnabled(false);
                 // INVISIBLE keeps the layout space, unlike GONE on the home page.
                 activity.barTextBtn.setVisibility(View.INVISIBLE);
+                activity.barImgBtn.setVisibility(View.VISIBLE);
                 activity.chatHistoryFragment.setLoginContent();
                 break;
             case 2:
@@ -76,7 +77,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.barTextBtn.setVisibility(View.VISIBLE);
                 activity.barImgBtn.setVisibility(View.GONE);
                 // Orders are reloaded each time the order page is selected.
-                activity.orderFragment.refreshOrders();
+                activity.orderFragment.refresh();
                 break;
             case 4:
                 MainActivity.currentPage = "user";

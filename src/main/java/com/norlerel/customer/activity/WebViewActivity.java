@@ -61,28 +61,15 @@ public class WebViewActivity extends BaseActivity implements BaseActivity.BarBac
     }
 
     @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-
-        // Sends the WebView back one page on the first back press, then still passes the key on,
-        // so onKeyDown also runs for the same press.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_DOWN
-                && event.getRepeatCount() == 0) {
-            webView.goBack();
-        }
-
-        return super.dispatchKeyEvent(event);
-    }
-
-    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Stays in the activity while the page history can go back; once it cannot, the activity
-        // finishes.
+        // Back stays in the activity while the page history can go back; once it cannot, the
+        // activity finishes. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            finish();
         return super.onKeyDown(keyCode, event);
     }
 

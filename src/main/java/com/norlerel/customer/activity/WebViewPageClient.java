@@ -13,11 +13,11 @@ class WebViewPageClient extends WebViewClient {
     }
 
     /**
-     * The URL is loaded in this WebView, and then the default answer, false, is still returned.
+     * The URL is loaded in this WebView, and true tells the WebView it is handled.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }

@@ -74,8 +74,8 @@ public class IntroduceAdapter extends BaseAdapter {
         }
         // Fresh click listeners are attached on every bind so that they carry the current position
         // rather than a stale one from reuse.
-        holder.introduceItem.setOnClickListener(new IntroduceItemClickListener(this, position));
-        holder.introduceImage.setOnClickListener(new IntroduceImageClickListener(this, position));
+        holder.introduceItem.setOnClickListener(new ServiceGuideItemClickListener(this, position));
+        holder.introduceImage.setOnClickListener(new ServiceGuideClickListener(this, position));
         return convertView;
     }
 

@@ -11,13 +11,18 @@ import com.norlerel.customer.fragment.OrderFragment;
 import com.norlerel.customer.fragment.UserFragment;
 
 /**
- * A pager with five fixed pages. PAGE_COUNT must match the cases in getItem.
+ * A pager with five fixed pages. PAGE_COUNT must match the cases in getItem. The message and order
+ * pages are the activity's own fragments, which it calls directly.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
     public static final int PAGE_COUNT = 5;
+    private final ChatAllHistoryFragment chatHistoryFragment;
+    private final OrderFragment orderFragment;
 
-    public MainPagerAdapter(FragmentManager fm) {
+    public MainPagerAdapter(FragmentManager fm, ChatAllHistoryFragment chatHistoryFragment, OrderFragment orderFragment) {
         super(fm);
+        this.chatHistoryFragment = chatHistoryFragment;
+        this.orderFragment = orderFragment;
     }
 
     @Override
@@ -29,13 +34,13 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
                 fragment = new HomeFragment();
                 break;
             case 1:
-                fragment = new ChatAllHistoryFragment();
+                fragment = chatHistoryFragment;
                 break;
             case 2:
                 fragment = new LawyerFragment();
                 break;
             case 3:
-                fragment = new OrderFragment();
+                fragment = orderFragment;
                 break;
             case 4:
                 fragment = new UserFragment();

@@ -47,7 +47,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             Logger.log("[MyReceiver] 接收到推送下来的通知");
             int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             Logger.log("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
-            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA, "{}");
         	handleNotificationReceived(context, bundle, extras);
 
         	
@@ -55,7 +55,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 .getAction())) {
         	Logger.log("用户打开了通知");
         	handleMessageReceived(context, bundle);
-            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA, "{}");
             Logger.log(extras.isEmpty() ? "empty" : "not empty");
             handleNotificationOpened(context, bundle, extras);
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent

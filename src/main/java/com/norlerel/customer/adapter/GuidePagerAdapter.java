@@ -1,0 +1,40 @@
+package com.norlerel.customer.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pages are prebuilt views, and each view is its own page key, so isViewFromObject compares by
+ * identity.
+ */
+public class GuidePagerAdapter extends PagerAdapter {
+    List<View> views;
+
+    public GuidePagerAdapter(List<View> views) {
+        this.views = views;
+    }
+
+    @Override
+    public int getCount() {
+        return views.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return (view == object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        viewGroup.addView(views.get(position));
+        return views.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView(views.get(position));
+    }
+}
