@@ -292,10 +292,6 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.Swipe
         progressDialog.dismiss();
     }
 
-    protected void cancelProgressDialog() {
-        dismissProgressDialog();
-    }
-
 
     /**
      * 隐藏软键盘
