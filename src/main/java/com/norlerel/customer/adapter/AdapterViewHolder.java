@@ -45,12 +45,12 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
         this.lastPosition = dataSize - 1;
         this.selectable = selectable;
         Context context = this.viewHelper.getRootView().getContext();
-        // convert runs after every field is set, so it can use getItemPosition, getLastPosition
+        // bindData runs after every field is set, so it can use getItemPosition, getLastPosition
         // and isSelectable.
-        this.convert(context, this.data);
+        this.bindData(context, this.data);
     }
 
-    protected abstract void convert(Context context, T item);
+    protected abstract void bindData(Context context, T item);
 
     public int getLastPosition() {
         return this.lastPosition;
@@ -62,7 +62,7 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
 
     // Falls back to the bound position while the holder has no current position.
     public int getItemPosition() {
-        int currentPosition = f();
+        int currentPosition = getAdapterPosition();
         return currentPosition == -1 ? position : currentPosition;
     }
 

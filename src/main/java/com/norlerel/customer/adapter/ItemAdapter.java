@@ -16,6 +16,7 @@ public interface ItemAdapter<T> {
     void clear();
     boolean isEmpty();
     int getItemCount();
+    int getDataCount();
     T getItem(int pos);
     List<T> getItems();
     void insertItem(int pos, T item);
@@ -27,12 +28,12 @@ public interface ItemAdapter<T> {
     void setLongClickCallback(ItemLongClickCallback<T> callback);
 
     AdapterViewHolder holderForView(View child, int viewType);
-    AdapterViewHolder createViewHolder(ViewGroup parent, int viewType);
+    AdapterViewHolder createItemHolder(ViewGroup parent, int viewType);
     View createItemView(ViewGroup parent, int viewType);
 
     void bindHolder(AdapterViewHolder holder, int position);
     int getItemViewType(int position);
-    @android.support.annotation.u
+    @android.support.annotation.LayoutRes
     int getLayoutResId(int viewType);
     Class<? extends AdapterViewHolder<? extends T>> getHolderClass(int viewType);
 

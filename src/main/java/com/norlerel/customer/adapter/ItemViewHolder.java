@@ -15,11 +15,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
     @Override
     public void onClick(View v) {
-        if(clickListener!=null) clickListener.onItemClick(v,d());
+        if(clickListener!=null) clickListener.onItemClick(v,getLayoutPosition());
     }
     @Override
     public boolean onLongClick(View v) {
-        if(longClickListener!=null) longClickListener.onItemLongClick(v,d());
+        if(longClickListener!=null) longClickListener.onItemLongClick(v,getLayoutPosition());
         return true;
     }
     public interface OnItemClickListener {

@@ -30,7 +30,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         recycleHolder((AdapterViewHolder)holder);
     }
 
@@ -40,12 +40,12 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         releaseHolder((AdapterViewHolder)holder);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         detachHolder((AdapterViewHolder)holder);
     }
 
@@ -68,6 +68,10 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     @Override
     public void setClickCallback(ItemClickCallback<T> clickCallback) {
         dataManager.setClickCallback(clickCallback);
+    }
+
+    public void setOnItemClickListener(ItemClickCallback<T> clickCallback) {
+        setClickCallback(clickCallback);
     }
 
     @Override
@@ -191,21 +195,21 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     @Override
     public void recycleHolder(AdapterViewHolder holder) {
         // Calls the base method first, then the holder's onViewAttached hook.
-        super.a(holder);
+        super.onViewAttachedToWindow(holder);
         holder.onViewAttached();
     }
 
     @Override
     public void releaseHolder(AdapterViewHolder holder) {
         // Calls the base method first, then the holder's onViewDetached hook.
-        super.c(holder);
+        super.onViewDetachedFromWindow(holder);
         holder.onViewDetached();
     }
 
     @Override
     public void detachHolder(AdapterViewHolder holder) {
         // Calls the base method first, then the holder's onViewRecycled hook.
-        super.d(holder);
+        super.onViewRecycled(holder);
         holder.onViewRecycled();
     }
 
@@ -237,11 +241,26 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
 
     @Override
     public int getLayoutResId(int viewType) {
+        return getLayoutId(viewType);
+    }
+
+    /**
+     * Subclasses give their row layout under this name or getItemLayoutId.
+     */
+    public int getLayoutId(int viewType) {
+        return getItemLayoutId(viewType);
+    }
+
+    public int getItemLayoutId(int viewType) {
         return dataManager.getViewType();
     }
 
     @Override
     public Class<? extends AdapterViewHolder<? extends T>> getHolderClass(int viewType) {
+        return getViewHolderClass(viewType);
+    }
+
+    public Class<? extends AdapterViewHolder<? extends T>> getViewHolderClass(int viewType) {
         return dataManager.getHolderClass();
     }
 

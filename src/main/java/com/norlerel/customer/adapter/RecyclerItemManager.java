@@ -153,7 +153,7 @@ class RecyclerItemManager<T> {
 
     void bindClickListener(ItemAdapter<T> adapter, AdapterViewHolder holder) {
         View itemView = holder.getItemView();
-        if (holder.isClickEnabled() && clickCallback != null) {
+        if (holder.isClickable() && clickCallback != null) {
             itemView.setOnClickListener(new ItemClickListener(this, adapter, holder));
         } else {
             itemView.setOnClickListener(null);
@@ -163,7 +163,7 @@ class RecyclerItemManager<T> {
 
     void bindLongClickListener(ItemAdapter<T> adapter, AdapterViewHolder holder) {
         View itemView = holder.getItemView();
-        if (holder.isLongClickEnabled() && longClickCallback != null) {
+        if (holder.isLongClickable() && longClickCallback != null) {
             itemView.setOnLongClickListener(new ItemLongClickListener(this, adapter, holder));
         } else {
             itemView.setOnLongClickListener(null);

@@ -185,6 +185,14 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 		confirmListener = listener;
 	}
 
+	public void setCancelButtonRes(int textRes, View.OnClickListener listener) {
+		setCancelButton(textRes, listener);
+	}
+
+	public void setOkButtonRes(int textRes, View.OnClickListener listener) {
+		setOkButton(textRes, listener);
+	}
+
 	/**
 	 * Caller listeners run before any dismiss, so they still see the dialog open.
 	 */

@@ -30,12 +30,12 @@ class PhotoLoadListener extends BaseControllerListener<ImageInfo> {
         try {
             // The data source holds its own reference to the result; the reference taken here is
             // closed again in the finally block, so the bitmap must not be kept past this call.
-            imageReference = (CloseableReference<CloseableImage>) dataSource.d();
+            imageReference = (CloseableReference<CloseableImage>) dataSource.getResult();
             if (imageReference != null) {
-                CloseableImage image = imageReference.a();
+                CloseableImage image = imageReference.get();
                 if (image != null && image instanceof CloseableStaticBitmap) {
                     CloseableStaticBitmap closeableStaticBitmap = (CloseableStaticBitmap) image;
-                    Bitmap bitmap = closeableStaticBitmap.d();
+                    Bitmap bitmap = closeableStaticBitmap.getUnderlyingBitmap();
                     if (bitmap != null) {
                         photoView.setImageBitmap(bitmap);
                     }
@@ -44,8 +44,8 @@ class PhotoLoadListener extends BaseControllerListener<ImageInfo> {
         } finally {
             // Closing the data source and then the reference runs even on an early exit or
             // exception; the reference is null when no result was available.
-            dataSource.h();
-            CloseableReference.c(imageReference);
+            dataSource.close();
+            CloseableReference.closeSafely(imageReference);
         }
     }
 }
