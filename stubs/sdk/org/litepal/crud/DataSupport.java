@@ -52,6 +52,13 @@ public class DataSupport {
         return new ClusterQuery(conditions);
     }
 
+    /** Deletes the rows that match conditions (as in where(..)), or every row when there are none. */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        String selection = conditions.length == 0 ? null : conditions[0];
+        String[] args = conditions.length == 0 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
+        return table(modelClass).delete(modelClass.getSimpleName(), selection, args);
+    }
+
     public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
         return table(modelClass).update(modelClass.getSimpleName(), values, conditions[0],
                 Arrays.copyOfRange(conditions, 1, conditions.length));

@@ -136,8 +136,9 @@ public class HomeFragment extends Fragment {
     private String url;
 
     String pendingText;
+    String extraText;
     private String userId;
-    private String questionId, questionStatus;
+    String questionId, questionStatus;
 
     private int itemSpacing;
 
@@ -261,6 +262,10 @@ public class HomeFragment extends Fragment {
             loadRecommendLawyers();
         if (!productLoaded)
             loadRecommendProducts();
+        if (homefragmentLawsuitRv.getAdapter() == null)
+            loadLawsuitLawyers();
+        if (homefragmentUnlawsuitRv.getAdapter() == null)
+            loadNonLawsuitLawyers();
     }
 
     @OnClick({R.id.consult_btn, R.id.lawsuit_btn, R.id.home_findlawyer_ll, R.id.home_crossborder_ll, R.id.home_insurance_ll, R.id.home_unlawsuit_ll, R.id.home_lawsuit_ll, R.id.home_consult_ll, R.id.home_lawyer_layout, R.id.home_product_layout,R.id.product_btn,R.id.paper_btn,R.id.lawyerpaper_btn})
@@ -324,6 +329,7 @@ public class HomeFragment extends Fragment {
             case R.id.product_btn:
                 intent=new Intent();
                 intent.setClass(activity, ProductListActivity.class);
+                intent.putExtra("type", "insurance");
                 activity.startActivity(intent);
                 break;
             case R.id.paper_btn:
@@ -366,7 +372,7 @@ public class HomeFragment extends Fragment {
             consultParams.put("userId", userId);
             consultParams.put("token", CustomerApplication.token);
 
-            HttpUtil.request(requestQueue, url, consultParams, new CheckQuestionStatusCallback(this));
+            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionCallbackA(this));
         }
     }
 
@@ -400,7 +406,7 @@ public class HomeFragment extends Fragment {
             consultParams.put("comment", "");
             consultParams.put("token", CustomerApplication.token);
 
-            HttpUtil.request(requestQueue, url, consultParams, new CloseQuestionCallback(this));
+            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionCallbackB(this));
         }
     }
 
@@ -500,10 +506,10 @@ public class HomeFragment extends Fragment {
 
     final void onLawsuitLawyersLoaded(String response) {
         Gson gson = new Gson();
-        lawsuitLawyers = gson.fromJson(response, new LawsuitLawyerListTypeToken(this).getType());
+        lawsuitLawyers = gson.fromJson(response, new HomeLawyerListTypeToken1(this).getType());
         Logger.log(lawsuitLawyers.size() + "");
         HomeLawyerAdapter adapter = new HomeLawyerAdapter(lawsuitLawyers);
-        adapter.setOnItemClickListener(new RecyclerViewItemClickListener(this));
+        adapter.setOnItemClickListener(new HomeLawyerClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homefragmentLawsuitRv.setLayoutManager(layoutManager);
@@ -514,10 +520,10 @@ public class HomeFragment extends Fragment {
 
     final void onNonLawsuitLawyersLoaded(String response) {
         Gson gson = new Gson();
-        nonLawsuitLawyers = gson.fromJson(response, new NonLawsuitLawyerListTypeToken(this).getType());
+        nonLawsuitLawyers = gson.fromJson(response, new HomeLawyerListTypeToken2(this).getType());
         Logger.log(nonLawsuitLawyers.size() + "");
         HomeLawyerAdapter adapter = new HomeLawyerAdapter(nonLawsuitLawyers);
-        adapter.setOnItemClickListener(new UnlawsuitItemClickListener(this));
+        adapter.setOnItemClickListener(new HomeLawyerAltClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homefragmentUnlawsuitRv.setLayoutManager(layoutManager);
@@ -554,8 +560,13 @@ public class HomeFragment extends Fragment {
         banners.clear();
         banners = gson.fromJson(response, new HomeBannerListTypeToken(this).getType());
         Logger.log(banners.size() + "...bannerModle size");
-        if (banners.size() > 0)
+        if (banners.size() > 0) {
             bannerLoaded = true;
+            // Kept for getBanners(), the fallback when the next load fails.
+            DataSupport.deleteAll(BannerModel.class);
+            for (BannerModel banner : banners)
+                banner.save();
+        }
     }
 
     private void loadBanners() {

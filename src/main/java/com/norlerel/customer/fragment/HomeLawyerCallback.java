@@ -29,7 +29,7 @@ class HomeLawyerCallback
             fragment.pendingText = jsonObject.getString("code");
             if (fragment.pendingText.equals("201"))
             {
-                fragment.onProductLoaded(jsonObject.getString("data"));
+                fragment.onLawsuitLawyersLoaded(jsonObject.getString("data"));
             }
         }
         catch (JSONException e)

@@ -31,7 +31,7 @@ class HomeProductCallback
             {
                 fragment.statusText = jsonObject.getString("data");
 
-                fragment.onLawsuitLawyersLoaded(fragment.statusText);
+                fragment.onProductLoaded(fragment.statusText);
             }
         }
         catch (JSONException e)

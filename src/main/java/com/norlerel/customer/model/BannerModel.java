@@ -1,6 +1,8 @@
 package com.norlerel.customer.model;
 
-public class BannerModel {
+import org.litepal.crud.DataSupport;
+
+public class BannerModel extends DataSupport {
     private String photo_abstract;
     private String link_url;
     private String serial_num;

@@ -15,6 +15,10 @@ public class CooperationModel {
         this.pic = pic;
     }
 
+    public String getClassId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }
