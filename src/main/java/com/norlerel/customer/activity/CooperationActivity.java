@@ -31,6 +31,7 @@ import com.norlerel.customer.model.GuoJingOffice;
 import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.HttpUtil.Callback;
 import com.norlerel.customer.tools.Logger;
+import com.norlerel.customer.tools.PreferenceUtil;
 import com.norlerel.customer.tools.ToastUtil;
 import com.norlerel.customer.view.pickerview.DatePickerView;
 import com.norlerel.customer.view.pickerview.OptionsPickerView;
@@ -456,9 +457,8 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 							JSONObject json = new JSONObject(content);
 							String token = json.getString("token");
 
-							CustomerApplication
-							.saveToken(CooperationActivity.this,
-									token);
+							CustomerApplication.setToken(token);
+							PreferenceUtil.putString(CooperationActivity.this, "token", token);
 							if (action.equals("submitReserve")) {
 								submitReserve();
 							}else if (action.equals("loadCityList")){
@@ -493,7 +493,8 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 		switch (view.getId()) {
 		case R.id.guojing_city_rl: /** 点击城市列*/
 			hideActivityKeyboard();
-			cityPicker.showAtLocation(guojing_city, Gravity.BOTTOM, 0, 0);
+			if (cityPicker != null)
+				cityPicker.showAtLocation(guojing_city, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.guojing_office_name_rl: /** 点击办理机构列*/
 			if (guojing_office_name_tab.getVisibility() == View.VISIBLE){
@@ -784,6 +785,9 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 			final CooperationActivity activity = activityRef.get();
 			super.handleMessage(msg);
 			switch (msg.what) {
+			case 35:
+				showShortToast((String)msg.obj);
+				break;
 			case 36:
 				/** 提交合作需求成功*/
 				showShortToast((String)msg.obj);

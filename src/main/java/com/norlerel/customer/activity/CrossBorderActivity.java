@@ -94,7 +94,7 @@ public class CrossBorderActivity extends BaseActivity implements BaseActivity.Ba
     final void handleSupplierResponse(String response){
         dismissProgressDialog();
         Gson gson = new Gson();
-        supplierList =  gson.fromJson(response, new SupplierListTypeToken(this).b());
+        supplierList =  gson.fromJson(response, new CrossBorderSupplierTypeToken(this).getType());
         if(supplierList.size()!=0)
             showSupplierList();
     }
@@ -106,7 +106,7 @@ public class CrossBorderActivity extends BaseActivity implements BaseActivity.Ba
         LinearLayoutManager llm = new LinearLayoutManager(CrossBorderActivity.this);
         electricityRv.setLayoutManager(llm);
         electricityRv.setHasFixedSize(true);
-        electricityRv.a(new GridSpacingItemDecoration(0));
+        electricityRv.addItemDecoration(new GridSpacingItemDecoration(0));
         nodataLayout.setVisibility(View.GONE);
         electricityRv.setVisibility(View.VISIBLE);
     }

@@ -93,7 +93,7 @@ public class CrossBorderPaperActivity extends BaseActivity implements BaseActivi
         paperListcontent.setLayoutManager(llm);
         paperListcontent.setHasFixedSize(true);
         paperListcontent.setAdapter(paperAdapter);
-        paperListcontent.a(new GridSpacingItemDecoration(0));
+        paperListcontent.addItemDecoration(new GridSpacingItemDecoration(0));
     }
 
 

@@ -12,13 +12,18 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 import com.norlerel.customer.model.Event;
+import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 提交诉求界面
@@ -48,6 +53,8 @@ public class LawsuitSubmitActivity extends BaseActivity implements BaseActivity.
      */
     private String province="";
     private String city="";
+    private Map<String, String> params = new HashMap<>();
+    private Map<String, String> tokenParams = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,8 +130,36 @@ public class LawsuitSubmitActivity extends BaseActivity implements BaseActivity.
         }
     }
 
-    private void submit(){
+    /**
+     * 提交诉求
+     */
+    final void submit(){
+        if (!com.easemob.util.NetUtils.hasNetwork(this)) {
+            lawsuitBtn.setEnabled(true);
+            showShortToast(getString(R.string.network_unavailable));
+            return;
+        }
+        showProgressDialog(R.string.progressdialog_pushing);
+        params.put("action", "submitLawsuit");
+        params.put("userId", CustomerApplication.getUsername());
+        params.put("lawsuitName", lawsuitNameEt.getText().toString());
+        params.put("lawsuitDetail", lawsuitDetailEt.getText().toString());
+        params.put("contactName", contactNameEt.getText().toString());
+        params.put("contactPhoneNumber", contactPhoneEt.getText().toString());
+        params.put("province", province);
+        params.put("city", city);
+        params.put("detailAddress", contactAddressEt.getText().toString());
+        params.put("token", CustomerApplication.token);
+        HttpUtil.request(CustomerApplication.requestQueue, "http://203.0.113.10/interface/userDemand.php", params, new LawsuitSubmitCallback(this));
+    }
 
+    /**
+     * 交换token
+     */
+    final void swapToken() {
+        tokenParams.put("action", "swapToken");
+        tokenParams.put("token", CustomerApplication.token);
+        HttpUtil.request(CustomerApplication.requestQueue, "http://203.0.113.10/interface/token.php", tokenParams, new LawsuitSubmitTokenCallback(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

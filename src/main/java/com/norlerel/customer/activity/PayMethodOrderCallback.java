@@ -39,6 +39,8 @@ class PayMethodOrderCallback implements ResultListener {
       } else if (activity.tokenTemp.equals("309")) {
         Logger.log("TOKEN_ERROR");
         activity.createOrder();
+      } else {
+        activity.dismissProgressDialog();
       }
     } catch (JSONException e) {
       Logger.log(e.toString());

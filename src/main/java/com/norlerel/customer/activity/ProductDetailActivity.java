@@ -352,11 +352,13 @@ public class ProductDetailActivity extends BaseActivity implements
 					new NonLitigationProductType2(ProductDetailActivity.this)
 							.getType());
 
+			lawyerId=nonLitigationProduct.getLawyerId();
 			majorLawyerId=nonLitigationProduct.getLawyerId();
 			lawyerHeadUrl=nonLitigationProduct.getOutUrl();
 			lawyerName=nonLitigationProduct.getLawyerName();
 			productName=nonLitigationProduct.getName();
 			totalFee=nonLitigationProduct.getActualPrice();
+			unit=nonLitigationProduct.getUnit();
 
 			pdExecutelawyerLayout.setVisibility(View.GONE);
 
@@ -402,7 +404,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			if (CustomerApplication.loggedIn) {
 				Intent intent = new Intent(ProductDetailActivity.this,
 						PayMethodSelectActivity.class);
-				intent.putExtra("orderId", "");
+				intent.putExtra("orderId", generateOrderNo());
 				intent.putExtra("lawyerId", lawyerId);
 				intent.putExtra("totalFee", totalFee);
 				intent.putExtra("productName", productName);

@@ -171,7 +171,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
         } else {
             // The "action" value selects which product set the server endpoint returns.
             legalProtectParams.put("action", "getLegalProtectionProduct");
-            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", legalProtectParams, new ResponseListener(this));
+            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", legalProtectParams, new ProductListLoadCallback(this));
         }
     }
 
@@ -182,7 +182,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
             ToastUtil.show(ProductListActivity.this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             nonLitigationParams.put("action", "getNonLitigationProduct");
-            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", nonLitigationParams, new ResponseSuccessListener(this));
+            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", nonLitigationParams, new ProductListToastLoadCallback(this));
         }
     }
 
@@ -235,7 +235,7 @@ public class ProductListActivity extends BaseActivity implements BaseActivity.Ba
         // setHasFixedSize tells the RecyclerView that its own size does not depend on the adapter
         // contents, so content changes need not relayout the view.
         productRv.setHasFixedSize(true);
-        productRv.a(new GridSpacingItemDecoration(0));
+        productRv.addItemDecoration(new GridSpacingItemDecoration(0));
     }
 
     /**

@@ -85,6 +85,8 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null)
+            return;
         switch (resultCode) {
             case 0:
                 if (!TextUtils.isEmpty(data.getStringExtra("province"))) {

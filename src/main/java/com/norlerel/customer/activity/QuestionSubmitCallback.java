@@ -40,6 +40,7 @@ class QuestionSubmitCallback implements ResultListener {
                 activity.openChatOrRelogin();
             }else if(activity.pendingResult.equals("301")){
                 Logger.log("LOGINERROR");
+                activity.questionSubmitBtn.setEnabled(true);
             }else if(activity.pendingResult.equals("304")){
                 Logger.log("TOKEN_OVERDUE");
                 // On "304" the token is refreshed. The token callback then resubmits the question.

@@ -108,18 +108,9 @@ public class UnionPayActivity extends BaseActivity implements BaseActivity.BackC
     }
 
     @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-                && event.getRepeatCount() == 0) {
-            // 按下的如果是BACK，同时没有重复
-            webView.goBack();
-        }
-        return super.dispatchKeyEvent(event);
-    }
-
-
-    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK)
+            return super.onKeyDown(keyCode, event);
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;

@@ -35,6 +35,8 @@ class UnionPayCallback implements ResultListener {
         activity.paybtn.setEnabled(true);
         activity.openUnionpay(dataJsonObject.getString("data"));
       } else if (activity.tokenTemp.equals("301")) {
+        activity.dismissProgressDialog();
+        activity.paybtn.setEnabled(true);
         ToastUtil.show(activity, activity.getString(R.string.getPaymentURLError));
       } else if (activity.tokenTemp.equals("304")) {
         Logger.log("TOKEN_OVERDUE");
