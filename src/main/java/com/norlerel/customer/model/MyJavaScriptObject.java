@@ -1,6 +1,7 @@
 package com.norlerel.customer.model;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 
 import com.norlerel.customer.activity.UnionPayActivity;
 import com.norlerel.customer.tools.Logger;
@@ -14,6 +15,7 @@ public class MyJavaScriptObject {
     /**
      * 修改支付状态
      * */
+    @JavascriptInterface
     public void SetUnionPaySuccess(){
         Logger.log("123");
         UnionPayActivity.instance.markPaySuccess();
@@ -22,6 +24,7 @@ public class MyJavaScriptObject {
     /**
      * 支付成功
      * */
+    @JavascriptInterface
     public void OnUnionPaySuccess(String payInfo){
         Logger.log(payInfo);
         UnionPayActivity.instance.onPaySuccess();
@@ -30,6 +33,7 @@ public class MyJavaScriptObject {
     /**
      * 支付失败
      * */
+    @JavascriptInterface
     public void OnUnionPayError(String err_msg){
         Logger.log(err_msg);
         UnionPayActivity.instance.onPayFailed(err_msg);
