@@ -109,7 +109,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
                 Gson gson = new Gson();
                 // comment_data 为空时显示无数据布局
                 if (!TextUtils.isEmpty(responseJson.getString("comment_data")) && !responseJson.getString("comment_data").equals("[null]")) {
-                    comments = gson.fromJson(responseJson.getString("comment_data"), new EvaluateListTypeToken(this).b());
+                    comments = gson.fromJson(responseJson.getString("comment_data"), new EvaluateListTypeToken(this).getType());
                 } else {
                     setEmptyState(true);
                     return;
@@ -119,7 +119,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
                 Logger.error(e.toString());
             }
         } else {
-            EvaluateModel commentsBean = new Gson().fromJson(response, new EvaluateModelTypeToken(this).b());
+            EvaluateModel commentsBean = new Gson().fromJson(response, new EvaluateModelTypeToken(this).getType());
             comments.add(commentsBean);
         }
         showEvaluations();
@@ -143,7 +143,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
         evaluateRv.setLayoutManager(llm);
         evaluateRv.setHasFixedSize(true);
         evaluateRv.setAdapter(eraAdapter);
-        evaluateRv.a(new GridSpacingItemDecoration(0));
+        evaluateRv.addItemDecoration(new GridSpacingItemDecoration(0));
     }
 
     /**

@@ -121,7 +121,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
         invoicelistRv.setLayoutManager(linearLayoutManager);
         invoicelistRv.setHasFixedSize(true);
         invoicelistRv.setAdapter(adapter);
-        invoicelistRv.a(new GridSpacingItemDecoration(0));
+        invoicelistRv.addItemDecoration(new GridSpacingItemDecoration(0));
         if (invoiceList.size() != 0)
             showContent(false);
     }
@@ -133,7 +133,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
         invoicelistAllCb.setEnabled(true);
     }
 
-    private void updateSelection(boolean isChecked, int postion) {
+    void updateSelection(boolean isChecked, int postion) {
         if (isChecked) {// select check box
             if (postion == SELECT_ALL) {
                 // select all
@@ -147,7 +147,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
                     checkedCount++;
                     orderIdList.add(invoiceList.get(i).getOrderId());
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
                 BigDecimal bigDecimal = new BigDecimal(invoiceList.get(postion).getTotalFee());
                 checkedTotal = checkedTotal.add(bigDecimal);
@@ -163,7 +163,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
                 }
                 checkedCount = 0;
                 checkedTotal = checkedTotal.subtract(checkedTotal);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 orderIdList.clear();
             } else {// deselect  check box
                 Logger.log();
@@ -300,7 +300,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
     public void onTextClick() {
 
     popup = new InvoicePopup(InvoiceListActivity.this,new InvoiceListDismissClickListener(this));
-        popup.showAtLocation(findViewById(R.id.invoicelist_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) findViewById(R.id.invoicelist_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

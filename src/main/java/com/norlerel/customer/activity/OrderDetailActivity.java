@@ -229,8 +229,8 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
         } else {
             dialog = new MessageDialog(this, true);
             dialog.setContentText(title);
-            dialog.setCancelButtonRes(R.string.dialog_cancle, new DismissDialogClickListener(this));
-            dialog.setOkButtonRes(R.string.dialog_ok, new OrderDetailSecondActionListener(this));
+            dialog.setCancelButton(R.string.dialog_cancle, new DismissDialogClickListener(this));
+            dialog.setOkButton(R.string.dialog_ok, new OrderDetailSecondActionListener(this));
             dialog.show();
 
         }

@@ -42,7 +42,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
     /**评价按钮*/
     @Bind(R.id.evaluate_btn)TextView evaluateBtn;
     /**网络连接*/
-    private String url,token;
+    String url,token;
     /**消息提示*/
     Message message;
     EvaluateHandler handler;

@@ -15,6 +15,6 @@ class OrderCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onRemindClick(order.getOrderId(), holder.d());
+        holder.adapter.listener.onCancelPaid(order.getOrderId(), holder.getLayoutPosition());
     }
 }

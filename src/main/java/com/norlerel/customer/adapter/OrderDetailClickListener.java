@@ -15,6 +15,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onDetailClick(order.getOrderId(), holder.d());
+        holder.adapter.listener.onPayOrder(order.getOrderId(), holder.getLayoutPosition());
     }
 }

@@ -15,6 +15,6 @@ class OrderIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onIdClick(order.getOrderId());
+        holder.adapter.listener.onCancelOrder(order.getOrderId());
     }
 }

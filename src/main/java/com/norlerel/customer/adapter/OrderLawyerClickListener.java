@@ -15,6 +15,6 @@ class OrderLawyerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onLawyerClick(order.getOrderId(), order.getLawyerId(), holder.d());
+        holder.adapter.listener.onEvaluateOrder(order.getOrderId(), order.getLawyerId(), holder.getLayoutPosition());
     }
 }

@@ -38,7 +38,7 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
     OrderActionListener listener;
 
     public interface OrderActionListener {
-        void onRefresh();
+        void onHolderClick();
 
         void onCancelPaid(String orderId, int position);
 
@@ -90,6 +90,8 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
      * every time, because rows are reused for orders in other states.
      */
     public class OrderViewHolder extends AdapterViewHolder<OrderModel> {
+
+        final OrderListAdapter adapter = OrderListAdapter.this;
 
         @Bind(R.id.order_head_layout)
         RelativeLayout orderHeadLayout;

@@ -15,6 +15,6 @@ class OrderStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onStateClick(order.getOrderId(), order.getOrderState(), holder.d());
+        holder.adapter.listener.onRequestRefund(order.getOrderId(), order.getOrderState(), holder.getLayoutPosition());
     }
 }

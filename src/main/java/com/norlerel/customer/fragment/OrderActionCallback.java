@@ -42,11 +42,11 @@ class OrderActionCallback implements ResultListener {
                         break;
                     case "confirmMyOrder":
                         ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("20");
-                        fragment.adapter.b_(OrderFragment.lastPosition);
+                        fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     case "cancelMyOrder":
                         ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("90");
-                        fragment.adapter.b_(OrderFragment.lastPosition);
+                        fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     default:
                         break;

@@ -28,7 +28,7 @@ class OrderActionReceiver extends BroadcastReceiver {
                 // A negative position means no row was opened, so nothing is marked as commented.
                 if (OrderFragment.lastPosition >= 0) {
                     ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setIsCommented("1");
-                    fragment.adapter.b_(OrderFragment.lastPosition);
+                    fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                 }
                 break;
             case "paySuccess":

@@ -160,7 +160,7 @@ public class OrderFragment extends BaseFragment implements
 
 	@Override
 	public void initViews() {
-		orderallRv.getRecyclerView().a(
+		orderallRv.getRecyclerView().addItemDecoration(
 				new GridSpacingItemDecoration(0, 55, true, true));
 		orderallRv.setLinearLayout();
 		orderallRv.setColorSchemeResources(R.color.custom_main_color);
@@ -195,7 +195,7 @@ public class OrderFragment extends BaseFragment implements
 
 	final void updateListState() {
 		if (adapter != null) {
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		}
 		orderallRv.setPullLoadMoreCompleted();
 		loadingMore = false;
@@ -299,6 +299,10 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onRefresh() {
+		refresh();
+	}
+
 	public void refresh() {
 		page=0;
 		loadingMore=false;
@@ -422,16 +426,16 @@ public class OrderFragment extends BaseFragment implements
 		if (loadingMore) {
 			List<OrderModel> temporaryList = new ArrayList<>();
 			temporaryList = gson
-					.a(response, new OrderPageTypeToken(this)
-							.b());
+					.fromJson(response, new OrderPageTypeToken(this)
+							.getType());
 			orderAllList.addAll(temporaryList);
 			Logger.log("temporaryList.size is:"+temporaryList.size()+"orderAllList.size is:"+orderAllList.size());
 
 		} else {
 			orderAllList.clear();
 			orderAllList = gson
-					.a(response, new OrderListTypeToken(this)
-							.b());
+					.fromJson(response, new OrderListTypeToken(this)
+							.getType());
 		}
 		if (nodataLayout!=null)
 		nodataLayout.setVisibility(View.GONE);
@@ -517,7 +521,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onHolderClick() {
 		showConfirmDialog(getString(R.string.dialog_orderpayment_title));
 	}
 
