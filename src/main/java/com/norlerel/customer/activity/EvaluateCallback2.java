@@ -56,7 +56,8 @@ class EvaluateCallback2 implements ResultListener {
 
   @Override
   public void onError(String s) {
-    // A network error only shows a toast. No handler message is sent.
+    // A network error closes the progress dialog and shows a toast. No handler message is sent.
+    activity.dismissProgressDialog();
     activity.showShortToast(activity.getString(R.string.loaddata_error));
   }
 }

@@ -38,6 +38,9 @@ class InvoiceSubmitCallback implements ResultListener {
             } else if (activity.token.equals("309")) {
                 Logger.log("TOKEN_ERROR");
                 EventBus.getDefault().post(new Event.TokenError(activity));
+            } else {
+                activity.dismissProgressDialog();
+                activity.invoiceBtn.setEnabled(true);
             }
         } catch (JSONException e) {
             activity.dismissProgressDialog();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
+import com.norlerel.customer.model.Event;
 import com.norlerel.customer.network.ResponseListener;
 import com.norlerel.customer.model.OrderDetail;
 import com.norlerel.customer.tools.Logger;
@@ -23,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -213,7 +215,6 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
             case STATE_CANCELLED:
 //                删除订单
                 showConfirmDialog(getResources().getString(R.string.dialog_delete), "deleteMyOrder", orderId);
-                requestDeleteOrder();
                 break;
         }
     }
@@ -280,8 +281,14 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
                 String data;
                 switch (action) {
                     case "confirmMyOrder":
-                        break;
+                        orderState = STATE_FINISHED;
+                        requestOrderDetail();
+                        // falls through: both close the dialog, show the result and refresh the order list
                     case "deleteMyOrder":
+                        dialog.dismiss();
+                        showShortToast(getString(R.string.optionsuccess));
+                        EventBus.getDefault().post(new Event.OrderRefreshEvent(orderId));
+                        if (action.equals("deleteMyOrder")) finish();
                         break;
                     case "getMyOrderDetail":
 

@@ -1,8 +1,10 @@
 package com.norlerel.customer.fragment;
 
+import android.content.Intent;
 import android.os.Message;
 
 import com.norlerel.customer.R;
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.model.OrderModel;
 import com.norlerel.customer.tools.Logger;
@@ -38,7 +40,8 @@ class OrderActionCallback implements ResultListener {
                 // point at the order this request was made for.
                 switch (action) {
                     case "deleteMyOrder":
-                        fragment.adapter.e(OrderFragment.lastPosition);
+                        OrderFragment.orderAllList.remove(OrderFragment.lastPosition);
+                        fragment.adapter.notifyItemRemoved(OrderFragment.lastPosition);
                         break;
                     case "confirmMyOrder":
                         ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("20");
@@ -62,9 +65,7 @@ class OrderActionCallback implements ResultListener {
                 // Action type 1 makes the token callback repeat operateOrder afterwards.
                 fragment.swapTokenAndRetry(1, action, orderId);
             } else if (fragment.token.equals("309")) {
-                // The arguments are passed in (action, orderId) order. OrderDialogConfirmListener
-                // calls operateOrder with (orderId, orderState).
-                fragment.operateOrder(action, orderId);
+                fragment.startActivity(new Intent(OrderFragment.activity, AppLoginActivity.class));
             }
         } catch (JSONException jsonException) {
             Logger.log(jsonException.toString());

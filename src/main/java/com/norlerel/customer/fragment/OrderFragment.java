@@ -222,6 +222,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("action", "getMyOrder");
 			params.put("userId", CustomerApplication.getUsername());
 			params.put("page", page);
+			params.put("orderStatus", status);
 			params.put("token", CustomerApplication.token);
 			HttpUtil.request(requestQueue, "http://203.0.113.10/interface/order.php", params,
 					new OrderListCallback(this, status, page));
@@ -369,9 +370,11 @@ public class OrderFragment extends BaseFragment implements
 		switch (v.getId()){
 			case R.id.nodata_layout:
 				orderAllList.clear();
+				page=0;
 				requestOrders(currentStatus,"0");
 				break;
 			case R.id.order_all:
+				if (orderline1.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline1.getVisibility()!=View.VISIBLE)
@@ -382,6 +385,7 @@ public class OrderFragment extends BaseFragment implements
 				orderline4.setVisibility(View.INVISIBLE);
 			break;
 			case R.id.order_inprogress:
+				if (orderline2.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline2.getVisibility()!=View.VISIBLE)
@@ -392,6 +396,7 @@ public class OrderFragment extends BaseFragment implements
 				orderline4.setVisibility(View.INVISIBLE);
 			break;
 			case R.id.order_finish:
+				if (orderline3.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline3.getVisibility()!=View.VISIBLE)
@@ -402,6 +407,7 @@ public class OrderFragment extends BaseFragment implements
 				orderline4.setVisibility(View.INVISIBLE);
 			break;
 			case R.id.order_cancel:
+				if (orderline4.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline4.getVisibility()!=View.VISIBLE)

@@ -26,6 +26,7 @@ class OrderItemClickListener implements ItemAdapter.ItemClickCallback<OrderModel
                         .putExtra("lawyerId", item.getLawyerId())
                         .putExtra("orderState", item.getOrderState())
                         .putExtra("productName", item.getProductName())
+                        .putExtra("productType", item.getProductType())
                         .putExtra("totalFee", item.getTotalFee()));
         // This static position is what later broadcasts and order actions use to find the row to
         // update, so it must point at the row just opened.
