@@ -160,7 +160,7 @@ public class OrderFragment extends BaseFragment implements
 
 	@Override
 	public void initViews() {
-		orderallRv.getRecyclerView().a(
+		orderallRv.getRecyclerView().addItemDecoration(
 				new GridSpacingItemDecoration(0, 55, true, true));
 		orderallRv.setLinearLayout();
 		orderallRv.setColorSchemeResources(R.color.custom_main_color);
@@ -195,7 +195,7 @@ public class OrderFragment extends BaseFragment implements
 
 	final void updateListState() {
 		if (adapter != null) {
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		}
 		orderallRv.setPullLoadMoreCompleted();
 		loadingMore = false;
@@ -222,6 +222,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("action", "getMyOrder");
 			params.put("userId", CustomerApplication.getUsername());
 			params.put("page", page);
+			params.put("orderStatus", status);
 			params.put("token", CustomerApplication.token);
 			HttpUtil.request(requestQueue, "http://203.0.113.10/interface/order.php", params,
 					new OrderListCallback(this, status, page));
@@ -299,6 +300,10 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onRefresh() {
+		refresh();
+	}
+
 	public void refresh() {
 		page=0;
 		loadingMore=false;
@@ -365,9 +370,11 @@ public class OrderFragment extends BaseFragment implements
 		switch (v.getId()){
 			case R.id.nodata_layout:
 				orderAllList.clear();
+				page=0;
 				requestOrders(currentStatus,"0");
 				break;
 			case R.id.order_all:
+				if (orderline1.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline1.getVisibility()!=View.VISIBLE)
@@ -378,6 +385,7 @@ public class OrderFragment extends BaseFragment implements
 				orderline4.setVisibility(View.INVISIBLE);
 			break;
 			case R.id.order_inprogress:
+				if (orderline2.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline2.getVisibility()!=View.VISIBLE)
@@ -388,6 +396,7 @@ public class OrderFragment extends BaseFragment implements
 				orderline4.setVisibility(View.INVISIBLE);
 			break;
 			case R.id.order_finish:
+				if (orderline3.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline3.getVisibility()!=View.VISIBLE)
@@ -398,6 +407,7 @@ public class OrderFragment extends BaseFragment implements
 				orderline4.setVisibility(View.INVISIBLE);
 			break;
 			case R.id.order_cancel:
+				if (orderline4.getVisibility()==View.VISIBLE) break;
 				orderAllList.clear();
 				page=0;
 				if (orderline4.getVisibility()!=View.VISIBLE)
@@ -422,16 +432,16 @@ public class OrderFragment extends BaseFragment implements
 		if (loadingMore) {
 			List<OrderModel> temporaryList = new ArrayList<>();
 			temporaryList = gson
-					.a(response, new OrderPageTypeToken(this)
-							.b());
+					.fromJson(response, new OrderPageTypeToken(this)
+							.getType());
 			orderAllList.addAll(temporaryList);
 			Logger.log("temporaryList.size is:"+temporaryList.size()+"orderAllList.size is:"+orderAllList.size());
 
 		} else {
 			orderAllList.clear();
 			orderAllList = gson
-					.a(response, new OrderListTypeToken(this)
-							.b());
+					.fromJson(response, new OrderListTypeToken(this)
+							.getType());
 		}
 		if (nodataLayout!=null)
 		nodataLayout.setVisibility(View.GONE);
@@ -517,7 +527,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onHolderClick() {
 		showConfirmDialog(getString(R.string.dialog_orderpayment_title));
 	}
 
