@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +18,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
   /**
    * Publishes the chosen province and city as a PositionEvent, not sticky, so only subscribers
-   * registered now get it. The screen then closes.
+   * registered now get it, and sets them as the result ("province", "city"). The screen then
+   * closes.
    */
   @Override public void onItemClick(AdapterView<?> directory, View view, int position, long id) {
     parent.activity.selectedCity =
@@ -25,6 +27,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     EventBus.getDefault()
             .post(new Event.PositionEvent(parent.activity.selectedProvince,
                                          parent.activity.selectedCity));
+    parent.activity.setResult(0, new Intent().putExtra("province", parent.activity.selectedProvince)
+            .putExtra("city", parent.activity.selectedCity));
     parent.activity.finish();
   }
 }

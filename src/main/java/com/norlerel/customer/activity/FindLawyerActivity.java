@@ -59,6 +59,9 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
     /**《找律师》执业年份*/
     private String professionalLife;
 
+    /**matchLawyers 返回的状态码，由 MatchLawyersCallback 写入*/
+    String tempValue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,6 +119,8 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
             bundle.putParcelableArrayList("list", lawyerList);
             returnIntent.putExtras(bundle);
             startActivity(returnIntent);
+        } else {
+            showShortToast("无匹配律师");
         }
 
     }

@@ -36,8 +36,7 @@ class LawyerCommentResponseCallback implements ResultListener {
                     // are loaded again.
                     activity.refreshToken("getLawyerComment");
                 } else if (activity.placeholderText.equals("309")) {//TOKEN_ERROR
-                    // Unlike the detail callback, a token error here opens the login screen
-                    // directly instead of posting an event.
+                    // A token error opens the login screen, as in the detail callback.
                     activity.startActivity(new Intent(activity, AppLoginActivity.class));
                 }
             }

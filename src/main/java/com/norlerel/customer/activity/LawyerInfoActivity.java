@@ -87,7 +87,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 	TextView lawyerAbstractContent;
 	@Bind(R.id.lawyer_abstract_title)
 	TextView lawyerAbstractTitle;
-	private String lawyerId;
+	String lawyerId;
 	private String lawyerName;
 	private String requestUrl;
 	private Map<String, String> personalInfoParams = new HashMap<String, String>();
@@ -197,6 +197,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 	final void loadLawyerInfo() {
 		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
+			dismissProgressDialog();
 		} else {
 			Message msg = messageHandler.obtainMessage();
 			requestUrl = "http://203.0.113.1/interface/getPersonalInfo.php";

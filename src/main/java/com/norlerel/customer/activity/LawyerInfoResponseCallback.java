@@ -1,13 +1,12 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.os.Message;
 
 import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
-import com.norlerel.customer.model.Event;
 import com.norlerel.customer.tools.Logger;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +31,7 @@ class LawyerInfoResponseCallback implements ResultListener {
             // The response code is kept on the activity field, so the comment callback overwrites
             // it when both responses arrive.
             activity.placeholderText = resultJSONObject.getString("code");
-            // Only code 201 hides the progress dialog here; codes 304 and 309 leave it showing.
+            // Code 201 hides the progress dialog here, and so does 309; 304 leaves it for the retry.
             if (activity.placeholderText.equals("201")) {
                 activity.dismissProgressDialog();
                 activity.parseLawyerDetail(resultJSONObject.getString("data"));
@@ -43,7 +42,8 @@ class LawyerInfoResponseCallback implements ResultListener {
                     // the token is refreshed.
                     activity.refreshToken("getLawyerPersonalInfo");
                 } else if (activity.placeholderText.equals("309")) {//TOKEN_ERROR
-                    EventBus.getDefault().post(new Event.TokenError(activity));
+                    activity.dismissProgressDialog();
+                    activity.startActivity(new Intent(activity, AppLoginActivity.class));
                 }
             }
         } catch (JSONException e) {

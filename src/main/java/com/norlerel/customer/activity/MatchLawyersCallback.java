@@ -1,11 +1,11 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
+
 import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
-import com.norlerel.customer.model.Event;
 import com.norlerel.customer.tools.Logger;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,9 +51,9 @@ class MatchLawyersCallback implements ResultListener {
                 return;
             }
             if (activity.tempValue.equals("309")) {
-                // A "309" code is broadcast on EventBus, and the subscriber handles the token
-                // error.
-                EventBus.getDefault().post(new Event.TokenError(activity));
+                // A "309" code closes the dialog and opens the login screen.
+                activity.dismissProgressDialog();
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
                 return;
             }
         } catch (JSONException e) {

@@ -35,6 +35,9 @@ class MatchLawyersTokenRefreshCallback implements ResultListener {
                     CustomerApplication.token = jsonObject.getString("token");
                     PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                     Logger.log("new token is:" + CustomerApplication.token);
+                } else {
+                    activity.dismissProgressDialog();
+                    return;
                 }
                 // Retry the request that failed because of the expired token
                 switch (action) {

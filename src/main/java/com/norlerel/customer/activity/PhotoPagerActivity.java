@@ -153,7 +153,7 @@ public class PhotoPagerActivity extends Activity implements View.OnClickListener
         });
     }
 
-    private void updatePageText(int pos) {
+    void updatePageText(int pos) {
         pagerText.setText((pos + 1) + "/" + imagePaths.size());
     }
 

@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -140,7 +141,7 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
      * sorted, de-duplicated set of those letters. For names whose pinyin starts with A, B, A, the
      * index becomes [A, B].
      */
-    private List<CitySortModel> buildCityModels(String[] sourceData) {
+    List<CitySortModel> buildCityModels(String[] sourceData) {
         List<CitySortModel> result = new ArrayList<CitySortModel>();
         List<String> characterList = new ArrayList<String>();
         // This holds only the current name's letter. It is overwritten on each pass and not used
@@ -244,7 +245,7 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
      * listed, and "其它", fall to R.array.qita. The initial value is always overwritten by the
      * switch.
      */
-    private int getProvinceArrayId(String province) {
+    int getProvinceArrayId(String province) {
         int arrayId = R.array.hebei;
         // A switch on a String throws NullPointerException when province is null.
         switch (province) {
@@ -252,7 +253,7 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
                 arrayId = R.array.hebei;
                 break;
             case "湖北省":
-                arrayId = R.array.hebei;
+                arrayId = R.array.hubei;
                 break;
             case "山西省":
                 arrayId = R.array.shan1xi;
@@ -361,13 +362,14 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
     }
 
     /**
-     * Posts a PositionEvent whose two values are both the "unlimited" string, then closes the
-     * page. Subscribers receive it through the default EventBus.
+     * Posts a PositionEvent whose two values are both the "unlimited" string, sets them as the
+     * result ("province", "city") for callers that started the page for a result, then closes it.
      */
     @OnClick(R.id.province_unlimited)
     public void onClick() {
         EventBus.getDefault().post(new Event.PositionEvent(getResources().getString(R.string.position_unlimated),
                 getResources().getString(R.string.position_unlimated)));
+        setResult(0, new Intent().putExtra("province", getString(R.string.position_unlimated)).putExtra("city", getString(R.string.position_unlimated)));
         finish();
     }
 

@@ -36,7 +36,7 @@ public class ProfessionalSelectActivity extends BaseActivity implements BaseActi
 
     @Override
     public void initView() {
-        setTitle(R.string.findlawyer_lawsuit_title);
+        setTitle(dataType.equals("prolife") ? R.string.findlawyer_prolife_title : R.string.findlawyer_lawsuit_title);
         setOnBarBackClick(this);
         professionalLv.setAdapter(new ProfessionalAdapter(this, options));
         professionalLv.setOnItemClickListener(new ProfessionalSelectItemClickListener(this));

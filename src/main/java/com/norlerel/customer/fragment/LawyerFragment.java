@@ -86,6 +86,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
+            EventBus.getDefault().register(this);
             return rootView;
         } else {
             rootView = inflater.inflate(R.layout.fragment_lawyer, null);

@@ -1,5 +1,8 @@
 package com.norlerel.customer.fragment;
 
+import android.content.Intent;
+
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.ToastUtil;
@@ -8,8 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the lawyer list response. The request's filters and page are kept so that a "309" reply
- * can resend the same request unchanged.
+ * Handles the lawyer list response. The request's filters and page are kept with it.
  */
 class LawyerListCallback implements ResultListener {
 
@@ -36,8 +38,8 @@ class LawyerListCallback implements ResultListener {
             // The status code string is stored on the fragment itself, so any other handler that
             // writes that field overwrites it.
             if (fragment.newToken.equals("201")) {
-                fragment.unusedText = jsonObject.getString("data");
-                fragment.onLawyersLoaded(fragment.unusedText);
+                fragment.responseMessage = jsonObject.getString("data");
+                fragment.onLawyersLoaded(fragment.responseMessage);
             } else if (fragment.newToken.equals("202")) {
                 Logger.log("NO_MORE_DATA");
                 // A "202" reply means the page just asked for was empty, so the page counter steps
@@ -56,9 +58,9 @@ class LawyerListCallback implements ResultListener {
                 fragment.refreshToken();
             } else if (fragment.newToken.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                // Resends with the captured arguments, not the fragment's current filters. Each
-                // "309" reply sends one more request.
-                fragment.requestLawyers(typeId, regionId, sortId, pageIndex);
+                // An invalid token is not retried: the login screen opens.
+                fragment.updateEmptyState();
+                fragment.startActivity(new Intent(LawyerFragment.activity, AppLoginActivity.class));
             }
         } catch (JSONException jsonException) {
             // Malformed JSON is only logged, so the list and page counter are left as they were.

@@ -29,9 +29,11 @@ class LawyerTokenRetryCallback implements ResultListener {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(LawyerFragment.activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
+            } else {
+                fragment.updateEmptyState();
+                return;
             }
-            // The retry happens whatever the code was, so a failed refresh still sends a request
-            // with the old token. It uses the current filters and pageNow.
+            // The retry uses the new token, the current filters and pageNow.
             fragment.requestLawyers(fragment.skillFilter, fragment.areaFilter, fragment.sortFilter, String.valueOf(fragment.pageNow));
         } catch (JSONException jsonException) {
             Logger.log(jsonException.toString());
