@@ -42,7 +42,8 @@ package com.norlerel.customer.server;
  * order.php      Order: order_id, lawyer_id, lawyer_name, lawyer_head, product_type, product_name, total_fee ("x.00"),
  *                  order_state "00" unpaid | "11" in progress | "20" finished | "90" cancelled, is_commented "0"|"1",
  *                  create_time, pay_time, finish_time, cancel_time ("yyyy-MM-dd HH:mm:ss" or ""), pay_type.
- *                getMyOrder [T] {page (from 0)}: 201 data[order] newest first, 5 a page | 202 page empty.
+ *                getMyOrder [T] {page (from 0), orderStatus allOrder | inProgress ("00", "11") | finished ("20") |
+ *                  cancelled ("90")}: 201 data[order] newest first, 5 a page | 202 page empty.
  *                getMyOrderDetail [T] {orderId}: 201 data{order} | 301 not the user's.
  *                createOrder [T] {orderId (may be ""), lawyerId, productName, productType}: 201 data{order} a new "00"
  *                  order priced from the product (an orderId that is the user's unpaid order: 201 as it is) | 301.
@@ -188,6 +189,10 @@ public class BackendServer {
         withBase(seed);
         http.createContext("/", this::handle);
     }
+
+    /** The order tabs by the states they show; allOrder shows all. */
+    private static final Map<String, List<String>> ORDER_TABS = Map.of("inProgress", List.of("00", "11"),
+            "finished", List.of("20"), "cancelled", List.of("90"));
 
     public static BackendServer start() {
         try {
@@ -361,8 +366,9 @@ public class BackendServer {
                 return modify(p, "companyName", "companyName");
             case "order.getMyOrder": {
                 String userId = s(user(p), "user_id");
-                List<JsonObject> mine = orders.values().stream().filter(o -> s(o, "user_id").equals(userId))
-                        .collect(Collectors.toList());
+                List<String> states = ORDER_TABS.getOrDefault(p.get("orderStatus"), Collections.emptyList());
+                List<JsonObject> mine = orders.values().stream().filter(o -> s(o, "user_id").equals(userId)
+                        && (states.isEmpty() || states.contains(s(o, "order_state")))).collect(Collectors.toList());
                 Collections.reverse(mine);
                 return page(mine, p.get("page"), ORDER_PAGE);
             }
