@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -13,9 +14,14 @@ import butterknife.OnClick;
 import com.android.volley.RequestQueue;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
+import com.norlerel.customer.model.Event;
 import com.norlerel.customer.tools.HttpUtil;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class HelpAndReportActivity extends BaseActivity implements BaseActivity.BarBackListener{
 
@@ -35,6 +41,7 @@ public class HelpAndReportActivity extends BaseActivity implements BaseActivity.
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_help_and_report);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         requestQueue = CustomerApplication.requestQueue;
         initView();
@@ -53,6 +60,18 @@ public class HelpAndReportActivity extends BaseActivity implements BaseActivity.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The server refused the token ("309"): the user logs in again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTokenError(Event.TokenError event) {
+        startActivity(new Intent(this, AppLoginActivity.class));
+    }
+
+    @Override
     public void initView() {
         setTitle(R.string.feedback);
         setOnBarBackClick(this);
@@ -67,6 +86,7 @@ public class HelpAndReportActivity extends BaseActivity implements BaseActivity.
 
     final void submitFeedback(String feedbackContent, final String userId) {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
+            dismissProgressDialog();
             showShortToast(getString(R.string.network_unavailable));
         } else {
             // 请求服务器提交反馈

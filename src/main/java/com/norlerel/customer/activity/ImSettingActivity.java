@@ -294,7 +294,7 @@ public class ImSettingActivity extends BaseActivity implements
 	 */
 	private void handleUpdateResponse(String resultJson) {
 
-		Type type = new ImSettingAppInfoType(this).b();
+		Type type = new ImSettingAppInfoType(this).getType();
 		appInfo = new Gson().fromJson(resultJson, type); // 解析json数据
 
 		int localCode = HttpUtil.getVersionCode(this);
@@ -332,7 +332,7 @@ public class ImSettingActivity extends BaseActivity implements
 				.getString(R.string.update));
 		dialog.setContentText(msg);
 		dialog.setCancelButton(R.string.dialog_noupdate,
-				new ImSettingNoUpdateClickListener(this));
+				new ImSettingPlaceholderClickListener(this));
 		dialog.setOkButton(R.string.dialog_update,
 				new StartUpdateClickListener(this, updateUrl));
 		dialog.show();
@@ -348,7 +348,7 @@ public class ImSettingActivity extends BaseActivity implements
 				.getString(R.string.setting_deleteCache));
 		dialog.setContentText(msg);
 		dialog.setCancelButton(R.string.dialog_cancle,
-				new ImSettingCancelDeleteCacheClickListener(this));
+				new ImSettingSecondPlaceholderClickListener(this));
 		dialog.setOkButton(R.string.dialog_ok,
 				new ImSettingClearCacheClickListener(this));
 		dialog.show();

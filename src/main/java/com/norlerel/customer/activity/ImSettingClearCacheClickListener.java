@@ -20,6 +20,7 @@ class ImSettingClearCacheClickListener implements View.OnClickListener {
         this.activity.clearingCache = true;
         CacheUtil.clearCacheDirs(this.activity);
         this.activity.showCacheSize();
+        this.activity.clearingCache = false;
         this.activity.showShortToast(this.activity.getResources().getString(R.string.setting_deleteCache_success));
     }
 }

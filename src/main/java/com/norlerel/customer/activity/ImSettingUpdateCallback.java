@@ -56,6 +56,7 @@ class ImSettingUpdateCallback implements ResultListener {
     @Override
     public void onError(String response) {
         Logger.log(response);
+        settingActivity.checkingUpdate = false;
         settingActivity.showShortToast(settingActivity.getResources().getString(R.string.loaddata_error));
     }
 }

@@ -226,7 +226,7 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
         switch (view.getId()){
             case R.id.userinfo_head:
                 avatarPopup = new PhotoPopupWindow(UserInfoActivity.this, avatarPickListener);
-                avatarPopup.showAtLocation(findViewById(R.id.mainLayout),
+                avatarPopup.showAtLocation((View) findViewById(R.id.mainLayout),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.userinfo_nickname:

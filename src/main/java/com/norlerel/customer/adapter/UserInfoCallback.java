@@ -63,10 +63,10 @@ class UserInfoCallback implements ResultListener {
                 avatarView.setImageURI(Uri.parse(profile.headUrl));
             } else if (code.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                profile.onTokenOverdue();
+                profile.refreshToken();
             } else if (code.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                profile.showUserInfo(userId, nameView, avatarView);
+                profile.loadLawyerInfo(userId, nameView, avatarView);
             }
         } catch (JSONException e) {
         }

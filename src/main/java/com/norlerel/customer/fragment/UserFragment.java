@@ -244,7 +244,7 @@ public class UserFragment extends Fragment{
 
     }
 
-    private void handleVersionResponse(String resp) {
+    void handleVersionResponse(String resp) {
         Gson gson = new Gson();
 
         appInfo = gson.fromJson(resp, new AppInfoTypeToken(this).getType());
@@ -365,7 +365,7 @@ public class UserFragment extends Fragment{
 
 
     private void showLoggedOutState() {
-       Uri uri =  Uri.parse("android.resource://com.example.myapp/2130903370");
+       Uri uri =  Uri.parse("android.resource://com.norlerel.customer/2130903370");
         userAvatar.setImageURI(uri);
         userNicknameTv.setText(getString(R.string.user_needlogin));
         exitloginbtn.setVisibility(View.INVISIBLE);

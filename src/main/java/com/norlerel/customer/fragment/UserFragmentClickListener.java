@@ -10,6 +10,7 @@ import com.norlerel.customer.R;
 import com.norlerel.customer.activity.AboutUsActivity;
 import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.activity.ImSettingActivity;
+import com.norlerel.customer.activity.MainActivity;
 import com.norlerel.customer.activity.UserInfoActivity;
 import com.norlerel.customer.tools.PreferenceUtil;
 import com.easemob.chat.EMChatManager;
@@ -54,6 +55,9 @@ class UserFragmentClickListener implements View.OnClickListener {
                 intent3.setClass(UserFragment.mainActivity, ImSettingActivity.class);
                 fragment.startActivity(intent3);
                 break;
+            case R.id.user_order:
+                fragment.startActivity(new Intent(UserFragment.mainActivity, MainActivity.class).putExtra("fragment", "order"));
+                break;
             case R.id.user_aboutus:
                 Intent intent4 = new Intent();
                 intent4.setClass(UserFragment.mainActivity, AboutUsActivity.class);
@@ -73,9 +77,8 @@ class UserFragmentClickListener implements View.OnClickListener {
                 PreferenceUtil.putString(UserFragment.mainActivity, "msgid", "");
                 PreferenceUtil.putBoolean(UserFragment.mainActivity, "isshare", false);
 
-                // The QQ session is ended only when the fragment's isActive flag is set; otherwise
-                // only the local keys are reset.
-                if (fragment.isActive) {
+                // After a third-party login the QQ session is ended and the third-party flag reset.
+                if (PreferenceUtil.getBoolean(UserFragment.mainActivity, "isthirdlogin", false)) {
                     Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", UserFragment.mainActivity);
                     mTencent.logout(UserFragment.mainActivity);
                     PreferenceUtil.putString(UserFragment.mainActivity, "qqopenid", "");

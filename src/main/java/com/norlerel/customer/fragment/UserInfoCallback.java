@@ -1,7 +1,9 @@
 package com.norlerel.customer.fragment;
 
+import android.content.Intent;
 import android.os.Message;
 
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.model.UserModel;
 import com.norlerel.customer.tools.Logger;
@@ -58,8 +60,8 @@ class UserInfoCallback implements ResultListener {
                 fragment.handler.sendMessage(message);
 
             } else if (fragment.responseCode.equals("309")) {
-                // The request is repeated right away and an error message is still sent.
-                fragment.requestPersonalInfo();
+                // The token is unknown: the user logs in again.
+                fragment.startActivity(new Intent(UserFragment.mainActivity, AppLoginActivity.class));
                 Logger.log("TOKEN_ERROR");
                 message.what = 2;
                 fragment.handler.sendMessage(message);

@@ -2,6 +2,8 @@ package com.norlerel.customer.tools;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
@@ -10,6 +12,10 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.norlerel.customer.callback.ResultListener;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 /**
@@ -90,5 +96,20 @@ public class HttpUtil {
     /** 手机号: 11 digits starting with 1. */
     public static boolean isMobileNumber(String phone) {
         return phone != null && phone.matches("1\\d{10}");
+    }
+
+    /** Downloads an image; it blocks, so callers run it off the main thread. Null when it cannot be read. */
+    public static Bitmap downloadBitmap(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            Logger.log(url + " " + e);
+            return null;
+        }
     }
 }

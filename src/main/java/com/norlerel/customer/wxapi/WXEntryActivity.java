@@ -84,9 +84,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			Logger.log("ERR_USER_CANCEL ");
+			finish();
 			break;
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
-			requestAccessToken("CODE");
+			finish();
 			Logger.log("ERR_AUTH_DENIED");
 		default:
 			break;
