@@ -1,0 +1,26 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.norlerel.customer.R;
+
+public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.about_introduce, "method 'onClick'");
+    view.setOnClickListener(new AboutUsClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.about_feedback, "method 'onClick'");
+    view.setOnClickListener(new AboutUsClickListener2(this, target));
+    view = finder.findRequiredView(source, R.id.about_agreement, "method 'onClick'");
+    view.setOnClickListener(new AboutUsClickListener3(this, target));
+    view = finder.findRequiredView(source, R.id.about_hotline, "method 'onClick'");
+    view.setOnClickListener(new AboutUsFirstClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.about_score, "method 'onClick'");
+    view.setOnClickListener(new AboutUsSecondClickListener(this, target));
+  }
+
+  @Override public void unbind(T target) {
+  }
+}
