@@ -20,6 +20,7 @@ import cn.smssdk.SMSSDK;
 
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
+import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.tools.PreferenceUtil;
@@ -165,14 +166,21 @@ public class AppLoginActivity extends BaseActivity implements BaseActivity.BarBa
      */
     final void login(String action, String password) {
         showProgressDialog(R.string.logining);
+        sendUserRequest(this, action, phone, password, new AppLoginLoginCallback(this, handler.obtainMessage()));
+    }
+
+    /**
+     * userLogin.php 的请求（登录、检查手机号、重置密码）；password为null时不发送
+     */
+    static void sendUserRequest(BaseActivity activity, String action, String phone, String password,
+                                ResultListener listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("action", action);
         params.put("phone", phone);
         if (password != null) {
             params.put("password", password);
         }
-        HttpUtil.request(CustomerApplication.requestQueue, LOGIN_URL, params,
-                new AppLoginLoginCallback(this, handler.obtainMessage()), getTag());
+        HttpUtil.request(CustomerApplication.requestQueue, LOGIN_URL, params, listener, activity.getTag());
     }
 
     /**

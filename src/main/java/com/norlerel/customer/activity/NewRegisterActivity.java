@@ -164,11 +164,8 @@ public class NewRegisterActivity extends BaseActivity implements BaseActivity.Ba
      * 检查手机号是否已注册
      */
     final void checkPhoneExist(String phone) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("action", "checkPhone");
-        params.put("phone", phone);
-        HttpUtil.request(CustomerApplication.requestQueue, AppLoginActivity.LOGIN_URL, params,
-                new PhoneExistCallback(this, mHandler.obtainMessage()), getTag());
+        AppLoginActivity.sendUserRequest(this, "checkPhone", phone, null,
+                new PhoneExistCallback(this, mHandler.obtainMessage()));
     }
 
     private void register() {
@@ -190,12 +187,8 @@ public class NewRegisterActivity extends BaseActivity implements BaseActivity.Ba
      * 注册成功后登录
      */
     final void loginUser(String phone, String password) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("action", "userLogin");
-        params.put("phone", phone);
-        params.put("password", password);
-        HttpUtil.request(CustomerApplication.requestQueue, AppLoginActivity.LOGIN_URL, params,
-                new RegisterLoginCallback(this, phone, mHandler.obtainMessage()), getTag());
+        AppLoginActivity.sendUserRequest(this, "userLogin", phone, password,
+                new RegisterLoginCallback(this, phone, mHandler.obtainMessage()));
     }
 
     static class ActivityHandler extends Handler {

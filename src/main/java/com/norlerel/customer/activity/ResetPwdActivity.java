@@ -13,12 +13,9 @@ import butterknife.OnClick;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
-import com.norlerel.customer.tools.HttpUtil;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 
 /**
  * 找回密码：已注册的手机号、短信验证码、新密码，重置后用新密码登录
@@ -100,11 +97,8 @@ public class ResetPwdActivity extends BaseActivity implements BaseActivity.BarBa
      * 检查手机号是否已注册
      */
     final void checkPhoneExist(String phone) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("action", "checkPhone");
-        params.put("phone", phone);
-        HttpUtil.request(CustomerApplication.requestQueue, AppLoginActivity.LOGIN_URL, params,
-                new PhoneCheckCallback(this, messageHandler.obtainMessage(), phone), getTag());
+        AppLoginActivity.sendUserRequest(this, "checkPhone", phone, null,
+                new PhoneCheckCallback(this, messageHandler.obtainMessage(), phone));
     }
 
     final void showPhoneError(String text) {
@@ -116,12 +110,8 @@ public class ResetPwdActivity extends BaseActivity implements BaseActivity.BarBa
     }
 
     private void resetPassword() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("action", "resetPassword");
-        params.put("phone", phone);
-        params.put("password", resetpwdRepwdEdittext.getText().toString());
-        HttpUtil.request(CustomerApplication.requestQueue, AppLoginActivity.LOGIN_URL, params,
-                new ResetPwdCallback(this, messageHandler.obtainMessage()), getTag());
+        AppLoginActivity.sendUserRequest(this, "resetPassword", phone, resetpwdRepwdEdittext.getText().toString(),
+                new ResetPwdCallback(this, messageHandler.obtainMessage()));
     }
 
     /**
@@ -129,12 +119,8 @@ public class ResetPwdActivity extends BaseActivity implements BaseActivity.BarBa
      */
     private void login() {
         showProgressDialog(R.string.logining);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("action", "userLogin");
-        params.put("phone", phone);
-        params.put("password", resetpwdRepwdEdittext.getText().toString());
-        HttpUtil.request(CustomerApplication.requestQueue, AppLoginActivity.LOGIN_URL, params,
-                new ResetPwdLoginCallback(this, phone, messageHandler.obtainMessage()), getTag());
+        AppLoginActivity.sendUserRequest(this, "userLogin", phone, resetpwdRepwdEdittext.getText().toString(),
+                new ResetPwdLoginCallback(this, phone, messageHandler.obtainMessage()));
     }
 
     static class MessageHandler extends Handler {
