@@ -70,7 +70,7 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
         return this.viewHelper.getRootView();
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return this.viewHelper.getRootView().getContext();
     }
 

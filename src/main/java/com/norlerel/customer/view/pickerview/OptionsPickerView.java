@@ -16,13 +16,16 @@ import com.norlerel.customer.R;
 import java.util.ArrayList;
 
 /**
- * Bottom popup for picking one option of a list; 确定 reports the option's index, 取消 closes.
+ * Bottom popup for picking one option of a list, or an option and one of its sub-options; 确定 reports
+ * the indexes, 取消 closes.
  * The list is read each time the popup is shown, so it may be filled after setOptionItems.
  */
 public class OptionsPickerView extends PopupWindow implements View.OnClickListener {
     private final TextView titleText;
     private final NumberPicker picker;
+    private final NumberPicker subPicker;
     private ArrayList<String> items = new ArrayList<>();
+    private ArrayList<ArrayList<String>> subItems;
     private int selectedIndex;
     private OnOptionsSelectListener listener;
 
@@ -33,6 +36,9 @@ public class OptionsPickerView extends PopupWindow implements View.OnClickListen
         titleText = (TextView) contentView.findViewById(R.id.picker_title);
         picker = (NumberPicker) contentView.findViewById(R.id.picker_options);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        subPicker = (NumberPicker) contentView.findViewById(R.id.picker_sub_options);
+        subPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        picker.setOnValueChangedListener((view, oldValue, newValue) -> fill(subPicker, subItems.get(newValue), 0));
         contentView.findViewById(R.id.picker_cancel).setOnClickListener(this);
         contentView.findViewById(R.id.picker_submit).setOnClickListener(this);
         setContentView(contentView);
@@ -45,6 +51,11 @@ public class OptionsPickerView extends PopupWindow implements View.OnClickListen
 
     public void setOptionItems(ArrayList<String> items) {
         this.items = items;
+    }
+
+    public void setOptionItems(ArrayList<String> items, ArrayList<ArrayList<String>> subItems) {
+        this.items = items;
+        this.subItems = subItems;
     }
 
     public void setTitle(String title) {
@@ -61,20 +72,28 @@ public class OptionsPickerView extends PopupWindow implements View.OnClickListen
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        String[] values = items.isEmpty() ? new String[]{""} : items.toArray(new String[0]);
-        picker.setDisplayedValues(null);
-        picker.setMinValue(0);
-        picker.setMaxValue(values.length - 1);
-        picker.setDisplayedValues(values);
-        picker.setValue(Math.min(selectedIndex, values.length - 1));
+        fill(picker, items, selectedIndex);
+        subPicker.setVisibility(subItems == null ? View.GONE : View.VISIBLE);
+        if (subItems != null) {
+            fill(subPicker, subItems.get(picker.getValue()), 0);
+        }
         super.showAtLocation(parent, gravity, x, y);
+    }
+
+    private static void fill(NumberPicker numberPicker, ArrayList<String> options, int index) {
+        String[] values = options.isEmpty() ? new String[]{""} : options.toArray(new String[0]);
+        numberPicker.setDisplayedValues(null);
+        numberPicker.setMinValue(0);
+        numberPicker.setMaxValue(values.length - 1);
+        numberPicker.setDisplayedValues(values);
+        numberPicker.setValue(Math.min(index, values.length - 1));
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.picker_submit && listener != null && !items.isEmpty()) {
             selectedIndex = picker.getValue();
-            listener.onOptionsSelect(selectedIndex, 0, 0);
+            listener.onOptionsSelect(selectedIndex, subItems == null ? 0 : subPicker.getValue(), 0);
         }
         dismiss();
     }
