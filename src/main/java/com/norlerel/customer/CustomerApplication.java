@@ -10,6 +10,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.easemob.EMCallBack;
+import com.norlerel.customer.easemob.DemoHXSDKHelper;
 import com.norlerel.customer.model.Event;
 import com.norlerel.customer.network.DataLoader;
 import com.norlerel.customer.tools.CrashHandler;
@@ -42,8 +44,7 @@ public class CustomerApplication extends Application {
     private static String username = "";
 
     private final List<Activity> activities = new ArrayList<>();
-    private String hxId;
-    private String password;
+    private final DemoHXSDKHelper hxSDKHelper = new DemoHXSDKHelper();
 
     @Override
     public void onCreate() {
@@ -61,6 +62,7 @@ public class CustomerApplication extends Application {
         LitePalApplication.initialize(this);
         JPushInterface.init(this);
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
+        hxSDKHelper.onInit(this);
         token = PreferenceUtil.getString(this, "token", "token");
         loggedIn = PreferenceUtil.getBoolean(this, "islogin", false);
         username = PreferenceUtil.getString(this, "username", "");
@@ -132,10 +134,15 @@ public class CustomerApplication extends Application {
     }
 
     public void setHXId(String hxId) {
-        this.hxId = hxId;
+        hxSDKHelper.setHXId(hxId);
     }
 
     public void setPassword(String password) {
-        this.password = password;
+        hxSDKHelper.setPassword(password);
+    }
+
+    /** Leaves the chat account; callback may be null. */
+    public void logout(EMCallBack callback) {
+        hxSDKHelper.logout(callback);
     }
 }

@@ -33,7 +33,7 @@ class ChatDataResponseCallback implements ResultListener {
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
-                // On 309 the conversation is reloaded instead of refetching data.
+                // On 309 the question state is asked again.
                 activity.reloadConversation();
             }
         } catch (JSONException e) {

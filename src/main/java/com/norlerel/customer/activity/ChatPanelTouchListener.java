@@ -17,7 +17,7 @@ class ChatPanelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        chatActivity.hideKeyboard();
+        chatActivity.hideActivityKeyboard();
         chatActivity.morePanel.setVisibility(View.GONE);
         chatActivity.emojiButtonNormal.setVisibility(View.VISIBLE);
         chatActivity.emojiButtonChecked.setVisibility(View.INVISIBLE);

@@ -28,16 +28,18 @@ class ChatResponseCallback implements ResultListener {
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.log("new token is:" + CustomerApplication.token);
             }
+            if (!activity.responseCode.equals("201"))
+                return;
             // 根据请求类型重新执行对应操作
-            switch (activity.retryType) {
+            switch (activity.tokenRetryType) {
                 case "1":
-                    activity.doRequestWith(activity.retryArg);
+                    activity.submitQuestion(activity.pendingAction);
                     break;
                 case "2":
-                    activity.doAction();
+                    activity.loadChatData();
                     break;
                 case "3":
-                    activity.doRequest();
+                    activity.reloadConversation();
                     break;
             }
         } catch (JSONException e) {

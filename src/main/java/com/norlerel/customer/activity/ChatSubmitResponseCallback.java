@@ -36,7 +36,7 @@ class ChatSubmitResponseCallback implements ResultListener {
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
-                // On 309 chat data is reloaded rather than the submit being retried.
+                // On 309 the close request is sent again.
                 activity.loadChatData();
             }
         } catch (JSONException e) {

@@ -29,8 +29,8 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
         String text = adapter.getItem(position);
         try
         {
-            // 键盘模式按钮显示时不处理表情输入
-            if(chatActivity.keyboardModeButton.getVisibility() != View.VISIBLE)
+            // 输入框隐藏时不处理表情输入
+            if(chatActivity.messageEditText.getVisibility() == View.VISIBLE)
             {
                 // Compares by reference, so this works only because the adapter item is the same
                 // interned literal.

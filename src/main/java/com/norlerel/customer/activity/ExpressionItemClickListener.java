@@ -26,7 +26,7 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String item = adapter.getItem(position);
         try {
-            if (activity.expressionContainer.getVisibility() != View.VISIBLE) {
+            if (activity.inputEditText.getVisibility() == View.VISIBLE) {
                 // This compares references, not contents, so equals would behave differently.
                 if (item != "delete_expression") {
                     // The item is the name of a SmileUtils constant holding the emoji text

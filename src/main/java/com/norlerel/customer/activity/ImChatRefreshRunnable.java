@@ -12,6 +12,6 @@ class ImChatRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.chatAdapter.refresh();
+        activity.messageAdapter.refresh();
     }
 }

@@ -15,7 +15,7 @@ class ImChatTouchListener implements View.OnTouchListener {
      * still scroll and handle the touch itself.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        this.activity.hideKeyboard();
+        this.activity.hideActivityKeyboard();
         this.activity.emojiPanel.setVisibility(View.GONE);
         this.activity.morePanel.setVisibility(View.VISIBLE);
         this.activity.keyboardButton.setVisibility(View.INVISIBLE);

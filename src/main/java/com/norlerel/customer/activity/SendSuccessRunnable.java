@@ -15,7 +15,7 @@ class SendSuccessRunnable implements Runnable {
 
   @Override
   public void run() {
-    sendCodeActivity.activity.dialog.dismiss();
+    sendCodeActivity.activity.progressDialog.dismiss();
     String mess = sendCodeActivity.activity.getResources().getString(R.string.send_successful);
     sendCodeActivity.activity.showShortToast(mess);
   }

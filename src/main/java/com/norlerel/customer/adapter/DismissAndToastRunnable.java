@@ -14,6 +14,6 @@ class DismissAndToastRunnable implements Runnable {
     @Override
     public void run() {
         task.dialog.dismiss();
-        ToastUtil.show(task.host.context, task.errorPrefix + error.getMessage());
+        ToastUtil.show(task.adapter.context, task.errorPrefix + error.getMessage());
     }
 }

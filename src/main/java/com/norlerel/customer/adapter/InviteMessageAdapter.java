@@ -35,9 +35,9 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
   private RequestQueue requestQueue;
   private String personalInfoUrl;
   private String tolawyerId;
-  String unusedText1;
-  String unusedText2;
-  String unusedText3;
+  String headUrl;
+  String nickName;
+  String email;
 
   public InviteMessageAdapter(Context cxt, int textViewResourceId, List<InviteMessage> objects) {
     super(cxt, textViewResourceId, objects);
@@ -100,10 +100,12 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
 
       if (msg.getStatus() == InviteMessage.InviteMesageStatus.BEAGREED) {
         holder.stateView.setVisibility(View.INVISIBLE);
+        holder.secondaryStateView.setVisibility(View.INVISIBLE);
         holder.messageView.setText(strAgree);
         Logger.log(strAgree);
       } else if (msg.getStatus() == InviteMessage.InviteMesageStatus.BEREFUSED) {
         holder.stateView.setVisibility(View.INVISIBLE);
+        holder.secondaryStateView.setVisibility(View.INVISIBLE);
         holder.messageView.setText(strAdd);
         Logger.log(strAdd);
       } else if (msg.getStatus() == InviteMessage.InviteMesageStatus.BEINVITEED
@@ -115,7 +117,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
         holder.secondaryStateView.setEnabled(true);
         holder.secondaryStateView.setText(strrefuse);
         if (msg.getStatus() == InviteMessage.InviteMesageStatus.BEINVITEED) {// 好友请求
-          if (msg.getReason() == null) {
+          if (TextUtils.isEmpty(msg.getReason())) {
             // 如果没写理由
             holder.messageView.setText(strInviter);
           }
@@ -129,6 +131,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
         holder.secondaryStateView.setOnClickListener(new RefuseClickListener(this,holder,msg));
       } else if (msg.getStatus() == InviteMessage.InviteMesageStatus.AGREED) {
         Logger.log("agreed");
+        holder.stateView.setVisibility(View.GONE);
         holder.secondaryStateView.setVisibility(View.VISIBLE);
         holder.secondaryStateView.setTextColor(
             getContext().getResources().getColor(R.color.user_order_finish_text));
@@ -137,6 +140,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
         holder.secondaryStateView.setEnabled(false);
       } else if (msg.getStatus() == InviteMessage.InviteMesageStatus.REFUSED) {
         Logger.log("refused");
+        holder.stateView.setVisibility(View.GONE);
         holder.secondaryStateView.setVisibility(View.VISIBLE);
         holder.secondaryStateView.setTextColor(
             getContext().getResources().getColor(R.color.user_order_money_text));
@@ -180,7 +184,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
 
   }
 
-  private void loadLawyerInfo(final String fromPhone, TextView userName,
+  void loadLawyerInfo(final String fromPhone, TextView userName,
       SimpleDraweeView avator) {
     if (!NetUtils.hasNetwork(context)) {
       ToastUtil.show(context, context.getString(R.string.network_unavailable), 0);
@@ -193,6 +197,14 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
       HttpUtil.request(requestQueue, personalInfoUrl, params,
           new UserInfoCallback(this, fromPhone, userName, avator));
     }
+  }
+
+  void showUserInfo(String fromPhone, TextView userName, SimpleDraweeView avator) {
+    loadLawyerInfo(fromPhone, userName, avator);
+  }
+
+  void onTokenOverdue() {
+    refreshToken();
   }
 
   public void refreshToken() {
