@@ -199,14 +199,6 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
     }
   }
 
-  void showUserInfo(String fromPhone, TextView userName, SimpleDraweeView avator) {
-    loadLawyerInfo(fromPhone, userName, avator);
-  }
-
-  void onTokenOverdue() {
-    refreshToken();
-  }
-
   public void refreshToken() {
     if (!NetUtils.hasNetwork(context)) {
       ToastUtil.show(context, context.getString(R.string.network_unavailable), 0);
