@@ -47,6 +47,9 @@ package com.norlerel.customer.server;
  *                getMyOrderDetail [T] {orderId}: 201 data{order} | 301 not the user's.
  *                createOrder [T] {orderId (may be ""), lawyerId, productName, productType}: 201 data{order} a new "00"
  *                  order priced from the product (an orderId that is the user's unpaid order: 201 as it is) | 301.
+ *                  The reply's order also carries what the pay SDKs are given: pay_info (Alipay's order string
+ *                  out_trade_no="..."&subject="..."&total_fee="...") and WeChat's partner_id, prepay_id, nonce_str,
+ *                  time_stamp, sign (a fresh prepay each time; nothing checks the sign).
  *                payOrder [T] {orderId, payType}: records the payment the app reports: "00" -> "11", 201 | 301.
  *                getUnionPayUrl [T] {orderId}: 201 data "<server>/interface/third_party/unionPay.php?orderId=.." | 301.
  *                cancelMyOrder [T] {orderId}: "00" -> "90"; confirmMyOrder: "11" -> "20"; deleteMyOrder: "20"/"90"
@@ -138,6 +141,7 @@ public class BackendServer {
     static final int LAWYER_PAGE = 20;
     static final String TOKEN_ERROR = "令牌错误";
     static final String LEGAL = "法律保障服务";
+    static final String WX_PARTNER = "1000000001";
     static final String[] TEAM = {"major_", "secondary_", "third_"};
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -378,7 +382,7 @@ public class BackendServer {
                 JsonObject u = user(p);
                 JsonObject old = orders.get(p.getOrDefault("orderId", ""));
                 if (old != null) {
-                    return s(old, "user_id").equals(s(u, "user_id")) && s(old, "order_state").equals("00") ? ok(old) : fail("订单不能支付");
+                    return s(old, "user_id").equals(s(u, "user_id")) && s(old, "order_state").equals("00") ? ok(payable(old)) : fail("订单不能支付");
                 }
                 JsonObject product = null;
                 for (JsonElement e : seed.getAsJsonArray("products")) {
@@ -394,7 +398,7 @@ public class BackendServer {
                         "order_state", "00", "is_commented", "0", "create_time", now(), "pay_time", "", "finish_time", "",
                         "cancel_time", "", "pay_type", "", "invoiced", "");
                 orders.put(id, o);
-                return ok(o);
+                return ok(payable(o));
             }
             case "order.payOrder":
                 pay(order(p, "00"), p.getOrDefault("payType", ""));
@@ -663,6 +667,15 @@ public class BackendServer {
     private static JsonObject move(JsonObject order, String state, String timeField) {
         put(order, "order_state", state, timeField, now());
         return reply("201");
+    }
+
+    /** A copy of the order with the pay parameters of the createOrder reply. */
+    private static JsonObject payable(JsonObject order) {
+        String id = s(order, "order_id"), nonce = UUID.randomUUID().toString().replace("-", "");
+        String prepay = "wx" + id + nonce.substring(0, 8), time = String.valueOf(System.currentTimeMillis() / 1000);
+        return put(order.deepCopy(), "pay_info", "out_trade_no=\"" + id + "\"&subject=\"" + s(order, "product_name")
+                + "\"&total_fee=\"" + s(order, "total_fee") + "\"", "partner_id", WX_PARTNER, "prepay_id", prepay, "nonce_str", nonce,
+                "time_stamp", time, "sign", UUID.nameUUIDFromBytes((prepay + nonce + time).getBytes(UTF_8)).toString().replace("-", ""));
     }
 
     private static void pay(JsonObject order, String payType) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.norlerel.customer.R;
 import com.norlerel.customer.model.PayResult;
 
 /**
@@ -27,14 +28,12 @@ class AlipayResultHandler extends Handler {
         PayResult payResult = new PayResult((String) msg.obj);
         payResult.getResult();
         String resultStatus = payResult.getResultStatus();
-        // Only status "9000" submits the order to the server. "8000" and every other status do
-        // nothing.
+        // Only status "9000" submits the order to the server; every other status leaves it unpaid
+        // and says so.
         if (TextUtils.equals(resultStatus, "9000")) {
           activity.submitPayOrder("alipay");
         } else {
-          if (TextUtils.equals(resultStatus, "8000")) {
-
-          }
+          activity.showShortToast(activity.getString(R.string.pay_unfinished));
         }
         break;
       }

@@ -24,8 +24,8 @@ class OrderPaySuccessCallback implements ResultListener {
   }
 
   /**
-   * "201" opens the main screen on its order tab, broadcasts "paySuccess" and then closes this
-   * screen.
+   * "201" opens the success page (its back leads to the order tab), broadcasts "paySuccess" and
+   * then closes this screen.
    */
   @Override public void onFinish(String s) {
     Logger.log(s);
@@ -33,7 +33,7 @@ class OrderPaySuccessCallback implements ResultListener {
       JSONObject dataJsonObject = new JSONObject(s);
       activity.tokenTemp = dataJsonObject.getString("code");
       if (activity.tokenTemp.equals("201")) {
-        activity.startActivity(new Intent(activity, MainActivity.class).putExtra("fragment", "order"));
+        activity.startActivity(new Intent(activity, SuccessActivity.class));
         Intent intent = new Intent();
         intent.setAction("paySuccess");
         activity.sendBroadcast(intent);
@@ -44,7 +44,7 @@ class OrderPaySuccessCallback implements ResultListener {
         activity.requestSwapToken(payType);
       } else if (activity.tokenTemp.equals("309")) {
         activity.payInProgress = false;
-        activity.submitPayOrder(payType);
+        activity.startActivity(new Intent(activity, AppLoginActivity.class));
       }
     } catch (JSONException e) {
       Logger.log(e.toString());

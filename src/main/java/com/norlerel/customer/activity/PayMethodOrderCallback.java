@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.norlerel.customer.R;
@@ -32,13 +33,15 @@ class PayMethodOrderCallback implements ResultListener {
         activity.dismissProgressDialog();
         EventBus.getDefault()
                 .postSticky(new Event.OrderRefreshEvent(PayMethodSelectActivity.orderId));
+        activity.order = dataJsonObject.getJSONObject("data");
         activity.payBySelectedMethod();
       } else if (activity.tokenTemp.equals("304")) {
         Logger.log("TOKEN_OVERDUE");
         activity.requestSwapToken("createOrder");
       } else if (activity.tokenTemp.equals("309")) {
         Logger.log("TOKEN_ERROR");
-        activity.createOrder();
+        activity.dismissProgressDialog();
+        activity.startActivity(new Intent(activity, AppLoginActivity.class));
       } else {
         activity.dismissProgressDialog();
       }

@@ -17,8 +17,15 @@ import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.ToastUtil;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +59,8 @@ public class PayMethodSelectActivity extends BaseActivity implements BaseActivit
     String tokenTemp;
     boolean payInProgress;
     Handler handler;
+    // the server's answer to createOrder: the order with its Alipay pay string and WeChat prepay parameters
+    JSONObject order;
 
     private String lawyerId, totalFee, productName, productType;
     private String payMethod = "alipay";
@@ -68,6 +77,7 @@ public class PayMethodSelectActivity extends BaseActivity implements BaseActivit
         ButterKnife.bind(this);
         requestQueue = CustomerApplication.requestQueue;
         handler = new AlipayResultHandler(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
     }
@@ -94,6 +104,12 @@ public class PayMethodSelectActivity extends BaseActivity implements BaseActivit
     @Override
     public void onBackClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void onClick(View view) {
@@ -148,21 +164,34 @@ public class PayMethodSelectActivity extends BaseActivity implements BaseActivit
         switch (payMethod) {
             case "alipay":
                 alipay.setEnabled(false);
-                String payInfo = "out_trade_no=\"" + orderId + "\"&subject=\"" + productName + "\"&total_fee=\"" + totalFee + "\"";
-                new Thread(new AlipayRunnable(this, payInfo)).start();
+                new Thread(new AlipayRunnable(this, order.optString("pay_info"))).start();
                 break;
             case "wxpay":
                 PayReq req = new PayReq();
                 req.appId = "YOUR_WECHAT_APP_ID";
-                req.prepayId = orderId;
+                req.partnerId = order.optString("partner_id");
+                req.prepayId = order.optString("prepay_id");
                 req.packageValue = "Sign=WXPay";
-                req.nonceStr = String.valueOf(System.nanoTime());
-                req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+                req.nonceStr = order.optString("nonce_str");
+                req.timeStamp = order.optString("time_stamp");
+                req.sign = order.optString("sign");
                 WXAPIFactory.createWXAPI(this, req.appId).sendReq(req);
                 break;
             case "unionpay":
                 payByUnionpay();
                 break;
+        }
+    }
+
+    /**
+     * 微信支付的结果: WXPayEntryActivity hands WeChat's answer on.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWXPayResp(PayResp resp) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            submitPayOrder("wxpay");
+        } else {
+            showShortToast(getString(R.string.pay_unfinished));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.norlerel.customer.R;
@@ -42,7 +43,9 @@ class UnionPayCallback implements ResultListener {
         Logger.log("TOKEN_OVERDUE");
         activity.requestSwapToken("unionPay");
       } else if (activity.tokenTemp.equals("309")) {
-        activity.payByUnionpay();
+        activity.dismissProgressDialog();
+        activity.paybtn.setEnabled(true);
+        activity.startActivity(new Intent(activity, AppLoginActivity.class));
       }
     } catch (JSONException e) {
       // A response that cannot be parsed must still release the dialog and the button, or the user

@@ -14,6 +14,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private static final String logTag = "MicroMsg.SDKSample.WXPayEntryActivity";
@@ -59,6 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		Logger.log("onPayFinish, errCode = " + resp.errCode);
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+			EventBus.getDefault().post(resp);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			switch (resp.errCode) {
