@@ -38,8 +38,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.menuHome.setChecked(true);
                 activity.barTextBtn.setText(R.string.service_agreement);
                 activity.barTextBtn.setEnabled(true);
-                // On home the text is set and enabled, yet both bar buttons are hidden.
-                activity.barTextBtn.setVisibility(View.GONE);
+                activity.barTextBtn.setVisibility(View.VISIBLE);
                 activity.barImgBtn.setVisibility(View.GONE);
                 break;
             case 1:
@@ -76,8 +75,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.barTextBtn.setEnabled(false);
                 activity.barTextBtn.setVisibility(View.VISIBLE);
                 activity.barImgBtn.setVisibility(View.GONE);
-                // Orders are reloaded each time the order page is selected.
-                activity.orderFragment.refresh();
+                // Orders are reloaded each time the order page is selected (once shown, the page loads them itself).
+                if (activity.orderFragment.isAdded())
+                    activity.orderFragment.refresh();
                 break;
             case 4:
                 MainActivity.currentPage = "user";
