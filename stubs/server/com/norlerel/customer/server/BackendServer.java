@@ -8,7 +8,8 @@ package com.norlerel.customer.server;
  * "304" token expired (swapped out: swap it and retry), "309" token unknown. Every reply also carries the form that
  * CooperationActivity reads: `status` "success" (201/202) or "failure" with `reason` ("令牌错误" on 304/309, which
  * R.string.token_err_str must equal). `data` is a JSON object or array. A [T] action needs a valid `token`; its user is
- * the token's user (a `userId` parameter is accepted but the token decides). Unmarked actions need no token.
+ * the token's user (a `userId` parameter is accepted but the token decides). Unmarked actions need no token; those
+ * marked [G] also serve guests (any token) but answer 304 to a token that has been swapped out.
  *
  * token.php      swapToken {token}: 201 {token, userId} a new token, the old one answers 304 from now on (an old token may
  *                still be swapped, as the app does on 304); unknown token 309.
@@ -25,16 +26,17 @@ package com.norlerel.customer.server;
  *                userId is the phone for phone accounts and "wx<n>" for WeChat ones.
  * getPersonalInfo.php
  *                getUserPersonalInfo [T] {userId}: 201 data{head_url, user_nickname, user_email}.
- *                getLawyerPersonalInfo {lawyerId}: 201 data{lawyer: lawyer_id, lawyer_name, lawyer_star, recommend_star,
+ *                getLawyerPersonalInfo [T] {lawyerId}: 201 data{lawyer: lawyer_id, lawyer_name, lawyer_star, recommend_star,
  *                  lawyer_province, lawyer_city, head_id, lawyer_phone, lawyer_office, lawyer_professional_life,
  *                  lawyer_completed_order_number, lawyer_university, lawyer_degree, lawyer_self_introduction,
  *                  lawyer_register_time, is_authentication, lawyer_credential, lawyer_email, lawyer_online_state,
  *                  out_url, skill_1 (= skill_name = lawyer_skill_name), lawyer_head (= out_url)} | 301 unknown.
- *                getAllLawyerInfo {lawyerSkill, lawyerCity ("不限" = any), sortMethod, pageNow (from 0)}: 201 data[lawyer]
+ *                getAllLawyerInfo [G] {lawyerSkill, lawyerCity ("不限" = any), sortMethod, pageNow (from 0)}: 201 data[lawyer]
  *                  20 a page | 202 page empty. sortMethod with "年" sorts by professional life, with "星"/"评"/"推荐"
  *                  by recommend_star, with "单"/"量" by completed orders, else seed order.
  *                recommendLawyers {recommendType lawsuit|nonLawsuit}: 201 data[lawyer] | 202.
- *                matchLawyers {type (skill), city, professionalLife "1"|"5"|"10"|"不限" (at least)}: 201 data[lawyer] | 202.
+ *                matchLawyers [G] {type (skill), city, professionalLife "1" under 5 years | "5" 5 to 10 | "10" 10 and more |
+ *                  "不限"}: 201 data[lawyer] | 202.
  * usermodify.php getContactInformation [T]: 201 data{contactName, contactPhoneNumber, companyName}.
  *                resetUserHead [T] {imgHead Base64 JPEG, originalNameHead}: 201 {head_url} (served at /img/) | 301.
  *                resetNickName {nickName}, resetEmail {userEmail}, modifyContactName {contactName},
@@ -55,7 +57,7 @@ package com.norlerel.customer.server;
  *                  yet commented: 201 | 301.
  *                getMyOrderComment [T] {orderId}: 201 data{comment} | 202 none. Comment: quality_star, attitude_star,
  *                  comment_content, comment_time, user_id, user_nickname, user_phone.
- *                getLawyerComment {lawyerId}: 201 data{comment_no (count), comment_data[comment] newest first}.
+ *                getLawyerComment [T] {lawyerId}: 201 data{comment_no (count), comment_data[comment] newest first}.
  * third_party/unionPay.php (GET page, the UnionPay stand-in) ?orderId: the order and a pay form; POST {orderId, pay=1}
  *                pays it (payType unionpay) and calls unionObj.SetUnionPaySuccess() and OnUnionPaySuccess(orderId).
  * product.php    Product: id, name, image, brief_introduction, actual_price, unit, service_content; one lawyer:
@@ -320,8 +322,10 @@ public class BackendServer {
             case "getPersonalInfo.getUserPersonalInfo":
                 return ok(pick(user(p), "head_url", "user_nickname", "user_email"));
             case "getPersonalInfo.getLawyerPersonalInfo":
+                user(p);
                 return ok(lawyer(p.get("lawyerId")));
             case "getPersonalInfo.getAllLawyerInfo": {
+                guest(p);
                 String sort = p.getOrDefault("sortMethod", "");
                 String key = sort.contains("年") ? "lawyer_professional_life"
                         : sort.matches(".*[星评荐].*") ? "recommend_star"
@@ -334,10 +338,13 @@ public class BackendServer {
             case "getPersonalInfo.recommendLawyers":
                 return rows(lawyers(l -> s(l, "recommend").equals(p.get("recommendType"))));
             case "getPersonalInfo.matchLawyers": {
+                guest(p);
                 String life = p.getOrDefault("professionalLife", "不限");
+                int from = life.matches("\\d+") ? Integer.parseInt(life) : 0, to = from == 1 ? 4 : from == 5 ? 10 : 99;
                 return rows(lawyers(l -> any(p.get("type"), s(l, "skill_1"))
                         && any(p.get("city"), s(l, "lawyer_city"))
-                        && (!life.matches("\\d+") || Integer.parseInt(s(l, "lawyer_professional_life")) >= Integer.parseInt(life))));
+                        && Integer.parseInt(s(l, "lawyer_professional_life")) >= from
+                        && Integer.parseInt(s(l, "lawyer_professional_life")) <= to));
             }
             case "usermodify.getContactInformation":
                 return ok(pick(user(p), "contactName", "contactPhoneNumber", "companyName"));
@@ -428,6 +435,7 @@ public class BackendServer {
                         .map(BackendServer::ok).orElse(reply("202"));
             }
             case "order.getLawyerComment": {
+                user(p);
                 JsonArray list = new JsonArray();
                 comments.stream().filter(c -> s(c, "lawyer_id").equals(p.get("lawyerId"))).forEach(list::add);
                 JsonObject data = put(new JsonObject(), "comment_no", String.valueOf(list.size()));
@@ -617,6 +625,12 @@ public class BackendServer {
         if (userId == null) throw new Fail(reply("309"));
         if (!token.equals(current.get(userId))) throw new Fail(reply("304"));
         return users.get(userId);
+    }
+
+    /** [G]: guests pass; a token that has been swapped out answers 304. */
+    private void guest(Map<String, String> p) {
+        String userId = tokens.get(p.getOrDefault("token", ""));
+        if (userId != null && !p.get("token").equals(current.get(userId))) throw new Fail(reply("304"));
     }
 
     private JsonObject login(String userId) {
