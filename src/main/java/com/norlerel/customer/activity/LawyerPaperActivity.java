@@ -33,7 +33,7 @@ public class LawyerPaperActivity extends BaseActivity implements BaseActivity.Ba
 
     @Override
     public void initData() {
-        lawyerpaperImg.setImageURI(Uri.parse("http://images.example/8%E8%AE%A2%E5%8D%952.jpg"));
+        lawyerpaperImg.setImageURI(Uri.parse("res:///" + R.drawable.lawyer_paper));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class LawyerPaperActivity extends BaseActivity implements BaseActivity.Ba
 
     @OnClick(R.id.lawyerpaper_img)
     public void onClick() {
-        startActivity(new Intent(this,PhotoPagerActivity.class).putExtra("imageUri","http://images.example/8%E8%AE%A2%E5%8D%952.jpg"));
+        startActivity(new Intent(this,PhotoPagerActivity.class).putExtra("imageUri","res:///" + R.drawable.lawyer_paper));
     }
 }
