@@ -59,8 +59,11 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
         ((View) view).setOnClickListener(
                 new LawyerInfoFirstClickListener(this, target)
         );
-        view = finder.findRequiredView(source, R.id.offline_text, "field 'offline_text'");
+        view = finder.findRequiredView(source, R.id.offline_text, "field 'offline_text' and method 'onClick'");
         target.offline_text = finder.castView(view, R.id.offline_text, "field 'offline_text'");
+        ((View) view).setOnClickListener(
+                new LawyerInfoFirstClickListener(this, target)
+        );
         view = finder.findRequiredView(source, R.id.lawyer_head_layout, "field 'lawyerHeadLayout'");
         target.lawyerHeadLayout = finder.castView(view, R.id.lawyer_head_layout, "field 'lawyerHeadLayout'");
         view = finder.findRequiredView(source, R.id.lawyer_abstract_title, "field 'lawyerAbstractTitle'");

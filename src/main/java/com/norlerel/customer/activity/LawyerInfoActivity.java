@@ -337,7 +337,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 		finish();
 	}
 
-	@OnClick({R.id.free_consult_btn, R.id.evaluate_content_layout})
+	@OnClick({R.id.free_consult_btn, R.id.evaluate_content_layout, R.id.offline_text})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.free_consult_btn:
@@ -346,6 +346,9 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 			case R.id.evaluate_content_layout:
 				if(evaluateList.size()!=0)
 				startActivity(new Intent(this,EvaluateActivity.class).putExtra("lawyerId",lawyerId).putExtra("orderId",""));
+				break;
+			case R.id.offline_text:
+				messageHandler.obtainMessage(27, getString(R.string.lawyer_chat_login)).sendToTarget();
 				break;
 		}
 	}
