@@ -77,6 +77,7 @@ package com.norlerel.customer.server;
  *                  contactName, contactPhoneNumber, detailAddress}: 201 | 301.
  * banner.php     getBanner: 201 data[{photo_abstract, link_url, serial_num, out_url}].
  * checkVersion.php checkVersion {clientType}: 201 data{version_code, force_update, update_url, features} | 202.
+ *                (release(versionCode, forceUpdate) publishes a newer client from a test; its download is not served.)
  * feedback.php   feedback [T] {content, clientType}: 201 | 301 empty.
  * userDemand.php cooperationBusiness [T] {demandType3, name, queryNumber, biaodiPrice, price, registerAddress,
  *                  serviceTime, isCompany}: 201 {message}.
@@ -210,6 +211,18 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Publishes a new version of the Android client (clientType 1): what checkVersion answers from now on. */
+    public synchronized void release(String versionCode, String forceUpdate) {
+        put(seed.getAsJsonObject("versions").getAsJsonObject("1"), "version_code", versionCode, "force_update", forceUpdate,
+                "update_url", base + "/download/customer-" + versionCode + ".apk");
+    }
+
+    /** A copy of the account kept for the user id, or null: what the server stored. */
+    public synchronized JsonObject account(String userId) {
+        JsonObject u = users.get(userId);
+        return u == null ? null : u.deepCopy();
     }
 
     private void withBase(JsonElement e) {
