@@ -90,6 +90,7 @@ public class CustomerApplication extends Application {
 
     public static void setToken(String newToken) {
         token = newToken;
+        PreferenceUtil.putString(instance, "token", newToken);
     }
 
     /** Keeps the login state and user id, stores them for the next start and tells the screens. */

@@ -93,7 +93,7 @@ public class CustomerApplicationTest extends AppTest {
         EventBus.getDefault().unregister(this);
         assertTrue(loginEvent.isLogin());
 
-        CustomerApplication.setToken("token");
+        CustomerApplication.token = "token";
         CustomerApplication.loggedIn = false;
         ((CustomerApplication) RuntimeEnvironment.getApplication()).onCreate();
         assertTrue(CustomerApplication.loggedIn);

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -127,7 +128,8 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
     }
 
     public void loadUserInfo(){
-        userModel = DataSupport.findLast(UserModel.class);
+        List<UserModel> userRows = DataSupport.where("user_id = ?", CustomerApplication.getUsername()).find(UserModel.class);
+        userModel = userRows.get(userRows.size() - 1);
         headUrl = userModel.getUser_head();
         nickName = userModel.getNick_name();
         userEmail = userModel.getUser_email();

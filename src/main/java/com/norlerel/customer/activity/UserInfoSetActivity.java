@@ -22,6 +22,7 @@ import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.Logger;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -235,9 +236,11 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
         if(!action.equals("swapToken")){
             actionType=action;
         }
-        // The latest stored rows supply the values that did not change, so the rebuilt record
-        // keeps them; if no row is stored yet, the matching success branch throws on null.
-        userModel = DataSupport.findLast(UserModel.class);
+        // The latest stored rows (of this user: the table also caches lawyers) supply the values
+        // that did not change, so the rebuilt record keeps them; the profile that opens this screen
+        // has stored the user's row, and if no contact row is stored yet its success branch throws.
+        List<UserModel> userRows = DataSupport.where("user_id = ?", CustomerApplication.getUsername()).find(UserModel.class);
+        userModel = userRows.get(userRows.size() - 1);
         ContactInfo contactInfo=DataSupport.findLast(ContactInfo.class);
         try {
             JSONObject jsonObject=new JSONObject(response);
