@@ -69,7 +69,7 @@ class UserFragmentClickListener implements View.OnClickListener {
                 CustomerApplication.updateLoginState(false, "");
                 // The token key is overwritten with a fixed literal rather than emptied, so
                 // anything testing it for empty will not treat it as cleared.
-                PreferenceUtil.putString(UserFragment.mainActivity, "token", "token");
+                CustomerApplication.setToken("token");
                 PreferenceUtil.putBoolean(UserFragment.mainActivity, "islogin", false);
                 PreferenceUtil.putString(UserFragment.mainActivity, "qqopenid", "");
                 PreferenceUtil.putString(UserFragment.mainActivity, "thirdtype", "");
