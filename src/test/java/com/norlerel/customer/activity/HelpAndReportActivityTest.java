@@ -1,0 +1,42 @@
+package com.norlerel.customer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.norlerel.customer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class HelpAndReportActivityTest extends AccountTest {
+
+    private HelpAndReportActivity feedback;
+
+    @Before
+    public void openFromAboutUs() throws Exception {
+        signIn("13300007777", "secret1");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        click(about.findViewById(R.id.about_feedback));
+        feedback = Robolectric.buildActivity(HelpAndReportActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        feedback.evaluateDescription.setText("希望增加夜间咨询");
+        click(feedback.findViewById(R.id.commit_btn));
+        waitUntil(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyTextIsRefused() {
+        feedback.evaluateDescription.setText("   ");
+        click(feedback.findViewById(R.id.commit_btn));
+        assertEquals(feedback.getString(R.string.content_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+}
