@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.easemob.chat.EMChatServer;
 import com.norlerel.customer.server.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Base of the app's tests: the backend stand-in runs and the app is pointed at it. */
@@ -21,7 +24,11 @@ public abstract class AppTest {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // Screens of earlier tests stay subscribed to EventBus's one default bus: each test gets a fresh bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start();
         System.setProperty(CustomerApplication.SERVER_PROPERTY, server.baseUrl());
     }
@@ -31,6 +38,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(CustomerApplication.SERVER_PROPERTY);
+        EMChatServer.reset();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
