@@ -387,6 +387,7 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
     public void initViewPager() {
         viewpager.setOffscreenPageLimit(4);
         chatHistoryFragment = new ChatAllHistoryFragment();
+        currentBarMode = "message"; // a new message tab shows the conversations
         orderFragment = new OrderFragment();
         pagerAdapter=new MainPagerAdapter(getSupportFragmentManager(), chatHistoryFragment, orderFragment);
         viewpager.setAdapter(pagerAdapter);

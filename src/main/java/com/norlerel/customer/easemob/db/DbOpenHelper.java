@@ -4,22 +4,31 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.norlerel.customer.CustomerApplication;
+
 /**
- * The chat database: contacts and contact invitations. One helper for the whole app.
+ * The chat database of the signed-in user: contacts and contact invitations. One helper at a time,
+ * opened again when another user has signed in.
  */
 class DbOpenHelper extends SQLiteOpenHelper {
     static final String CONTACT_TABLE = "contacts";
     static final String INVITE_TABLE = "invite_messages";
 
     private static DbOpenHelper instance;
+    private final String user;
 
-    private DbOpenHelper(Context context) {
-        super(context, "chat.db", null, 1);
+    private DbOpenHelper(Context context, String user) {
+        super(context, user + "_chat.db", null, 1);
+        this.user = user;
     }
 
     static synchronized DbOpenHelper getInstance(Context context) {
-        if (instance == null)
-            instance = new DbOpenHelper(context.getApplicationContext());
+        String user = CustomerApplication.getUsername();
+        if (instance == null || !instance.user.equals(user)) {
+            if (instance != null)
+                instance.close();
+            instance = new DbOpenHelper(context.getApplicationContext(), user);
+        }
         return instance;
     }
 
