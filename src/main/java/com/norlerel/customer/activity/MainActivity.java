@@ -387,7 +387,9 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
     public void initViewPager() {
         viewpager.setOffscreenPageLimit(4);
         chatHistoryFragment = new ChatAllHistoryFragment();
-        currentBarMode = "message"; // a new message tab shows the conversations
+        // a new pager shows its first page, and its message tab the conversations
+        currentPage = "home";
+        currentBarMode = "message";
         orderFragment = new OrderFragment();
         pagerAdapter=new MainPagerAdapter(getSupportFragmentManager(), chatHistoryFragment, orderFragment);
         viewpager.setAdapter(pagerAdapter);
@@ -560,7 +562,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             // save contact
@@ -584,7 +587,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             // delete contact
@@ -604,7 +608,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             List<InviteMessage> msgs = inviteMessageDao.getMessagesList();
@@ -633,7 +638,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             List<InviteMessage> msgs = inviteMessageDao.getMessagesList();
@@ -658,7 +664,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             Logger.log(username + "拒绝了你的好友请求");
@@ -721,7 +728,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
             Logger.log("notifyNewIviteMessage");
             hasUnreadTitleMark = true;
-            titleRedPoint.setVisibility(View.VISIBLE);
+            if (currentPage.equals("message"))
+                titleRedPoint.setVisibility(View.VISIBLE);
         }
         chatHistoryFragment.cRefresh();
     }

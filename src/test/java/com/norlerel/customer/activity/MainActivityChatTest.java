@@ -85,12 +85,14 @@ public class MainActivityChatTest extends ChatAppTest {
     }
 
     @Test
-    public void invitationShowsTheRedPointUntilContactsAreOpened() throws Exception {
+    public void invitationShowsTheRedPointOnTheMessageTabUntilContactsAreOpened() throws Exception {
         login("13800000004");
-        MainActivity main = main("message");
+        MainActivity main = main("home");
         View redPoint = main.findViewById(R.id.title_red_point);
-        assertEquals(View.GONE, redPoint.getVisibility());
         EMChatServer.invite("lawyer_1", CustomerApplication.getUsername(), "我是张律师");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, redPoint.getVisibility());
+        main.findViewById(R.id.menu_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, redPoint.getVisibility());
         main.findViewById(R.id.bar_img_btn).performClick();
