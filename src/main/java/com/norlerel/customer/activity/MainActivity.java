@@ -387,6 +387,9 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
     public void initViewPager() {
         viewpager.setOffscreenPageLimit(4);
         chatHistoryFragment = new ChatAllHistoryFragment();
+        // a new pager shows its first page, and its message tab the conversations
+        currentPage = "home";
+        currentBarMode = "message";
         orderFragment = new OrderFragment();
         pagerAdapter=new MainPagerAdapter(getSupportFragmentManager(), chatHistoryFragment, orderFragment);
         viewpager.setAdapter(pagerAdapter);
@@ -559,7 +562,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             // save contact
@@ -583,7 +587,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             // delete contact
@@ -603,7 +608,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             List<InviteMessage> msgs = inviteMessageDao.getMessagesList();
@@ -632,7 +638,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             List<InviteMessage> msgs = inviteMessageDao.getMessagesList();
@@ -657,7 +664,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
             if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
                 Logger.log("notifyNewIviteMessage");
                 hasUnreadTitleMark = true;
-                titleRedPoint.setVisibility(View.VISIBLE);
+                if (currentPage.equals("message"))
+                    titleRedPoint.setVisibility(View.VISIBLE);
             }
 
             Logger.log(username + "拒绝了你的好友请求");
@@ -720,7 +728,8 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         if (chatHistoryFragment != null && !chatHistoryFragment.isShowingContact()) {
             Logger.log("notifyNewIviteMessage");
             hasUnreadTitleMark = true;
-            titleRedPoint.setVisibility(View.VISIBLE);
+            if (currentPage.equals("message"))
+                titleRedPoint.setVisibility(View.VISIBLE);
         }
         chatHistoryFragment.cRefresh();
     }
