@@ -62,7 +62,8 @@ package com.norlerel.customer.server;
  *                  lawyer_id, lawyer_name, out_url, lawyer_self_introduction; three (法律保障服务): major_/secondary_/
  *                  third_ + lawyer_id, lawyer_name, lawyer_head, lawyer_self_introduction, professional_life, skill_name.
  *                getLegalProtectionProduct / getNonLitigationProduct: 201 data[product] of type 法律保障服务 / 非诉讼业务.
- *                getProductDetail {productId, productType}: 201 data{product} | 301.
+ *                getProductDetail {productId (or productName, as the home buttons name theirs), productType}: 201
+ *                  data{product} | 301.
  *                getRecommendProduct: 201 data[product + product_id, product_type, product_name,
  *                  product_brief_introduction, product_image].
  *                getRecommendLawyer: 201 data[lawyer + id], best recommend_star first.
@@ -439,7 +440,8 @@ public class BackendServer {
             case "product.getNonLitigationProduct":
                 return ok(products(pr -> s(pr, "type").equals("非诉讼业务")));
             case "product.getProductDetail": {
-                JsonArray found = products(pr -> s(pr, "id").equals(p.get("productId")) && s(pr, "type").equals(p.get("productType")));
+                JsonArray found = products(pr -> (s(pr, "id").equals(p.get("productId")) || s(pr, "name").equals(p.get("productName")))
+                        && s(pr, "type").equals(p.get("productType")));
                 return found.size() == 0 ? fail("产品不存在") : ok(found.get(0));
             }
             case "product.getRecommendProduct": {

@@ -273,7 +273,8 @@ public class ProductDetailActivity extends BaseActivity implements
 		Message message = handler.obtainMessage();
 		productParams.put("action", "getProductDetail");
 		productParams.put("productId",
-				getIntent().getStringExtra("productId"));
+				getIntent().hasExtra("productId") ? getIntent().getStringExtra("productId") : "");
+		productParams.put("productName", getIntent().hasExtra("name") ? getIntent().getStringExtra("name") : "");
 		productParams.put("productType", productType);
 		HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php",
 				productParams, new ProductDetailLoadCallback(this, message));

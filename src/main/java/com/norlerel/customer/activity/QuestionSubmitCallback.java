@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
+
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
 
@@ -7,8 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the question-submit response. It keeps the submitted fields so a "309" reply can resend
- * them unchanged.
+ * Handles the question-submit response. It keeps the submitted fields.
  */
 class QuestionSubmitCallback implements ResultListener {
 
@@ -47,9 +48,9 @@ class QuestionSubmitCallback implements ResultListener {
                 activity.swapToken();
             }else if(activity.pendingResult.equals("309")){
                 Logger.log("TOKEN_ERROR");
-                // On "309" the same fields are resubmitted. If the server keeps returning "309",
-                // this repeats without limit.
-                activity.submitQuestion(title, content, type, contact);
+                // On "309" the token is unknown: the user logs in again.
+                activity.questionSubmitBtn.setEnabled(true);
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
             }
         }catch (JSONException e){
             Logger.log(  e.toString());

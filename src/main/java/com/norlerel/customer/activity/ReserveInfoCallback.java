@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
+
 import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -36,8 +38,8 @@ class ReserveInfoCallback implements ResultListener {
                 activity.swapToken();
             }else if(activity.token.equals("309")){
                 Logger.log("TOKEN_ERROR");
-                // "309" re-requests immediately, with no retry limit.
-                activity.requestReserveInfo();
+                // "309": the token is unknown, the user logs in again.
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
             }
         }catch (JSONException e){
             Logger.logError(  );

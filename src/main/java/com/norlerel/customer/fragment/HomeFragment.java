@@ -36,7 +36,9 @@ import com.norlerel.customer.activity.ProductDetailActivity;
 import com.norlerel.customer.activity.ProductListActivity;
 import com.norlerel.customer.activity.QuestionSubmitActivity;
 import com.norlerel.customer.adapter.HomeLawyerAdapter;
+import com.norlerel.customer.adapter.MyHomeGridViewAdapter;
 import com.norlerel.customer.model.BannerModel;
+import com.norlerel.customer.model.CooperationModel;
 import com.norlerel.customer.model.HomeLawyerModel;
 import com.norlerel.customer.model.RecommendLawyer;
 import com.norlerel.customer.model.RecommendProduct;
@@ -210,6 +212,10 @@ public class HomeFragment extends Fragment {
         requestQueue = CustomerApplication.requestQueue;
         handler = new MessageHandler(this);
         initSpacing();
+        List<CooperationModel> gridItems = new ArrayList<>();
+        gridItems.add(new CooperationModel("0", getString(R.string.homefragment_cooperation_title), R.mipmap.c0));
+        mygridview.setAdapter(new MyHomeGridViewAdapter(activity, R.layout.home_grid_item, gridItems));
+        mygridview.setOnItemClickListener(new HomeGridItemClickListener(this));
         return rootView;
     }
 
@@ -275,6 +281,7 @@ public class HomeFragment extends Fragment {
             case R.id.lawsuit_btn:
                 intent = new Intent();
                 intent.putExtra("name", getString(R.string.product_str61));
+                intent.putExtra("dataType", getString(R.string.nonlitigation_str));
                 intent.setClass(activity, ProductDetailActivity.class);
                 activity.startActivity(intent);
                 break;
@@ -335,12 +342,14 @@ public class HomeFragment extends Fragment {
             case R.id.paper_btn:
                 intent = new Intent();
                 intent.putExtra("name", getString(R.string.product_str5));
+                intent.putExtra("dataType", getString(R.string.nonlitigation_str));
                 intent.setClass(activity, ProductDetailActivity.class);
                 activity.startActivity(intent);
                 break;
             case R.id.lawyerpaper_btn:
                 intent = new Intent();
                 intent.putExtra("name", getString(R.string.product_str7));
+                intent.putExtra("dataType", getString(R.string.nonlitigation_str));
                 intent.setClass(activity, ProductDetailActivity.class);
                 activity.startActivity(intent);
                 break;
