@@ -5,6 +5,10 @@ import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.HttpUtil;
 
+import android.widget.ListView;
+
+import com.norlerel.customer.model.CitySortModel;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -39,5 +43,20 @@ public abstract class UserAppTest extends AppTest {
         CustomerApplication.setToken(json.getString("token"));
         CustomerApplication.updateLoginState(true, json.getString("userId"));
         return CustomerApplication.token;
+    }
+
+    /** Taps the province, then the city, in the place picker's lists. */
+    protected static void choosePlace(PositionSelectActivity picker, String province, String city) {
+        String[] names = {province, city};
+        for (int step = 0; step < 2; step++) {
+            String name = names[step];
+            ListView list = step == 0 ? picker.provinceLv : picker.cityLv;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (((CitySortModel) list.getAdapter().getItem(i)).getName().equals(name)) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                    break;
+                }
+            }
+        }
     }
 }
