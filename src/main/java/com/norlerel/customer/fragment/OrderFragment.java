@@ -308,7 +308,7 @@ public class OrderFragment extends BaseFragment implements
 		page=0;
 		loadingMore=false;
 		updateLoginState();
-		if (CustomerApplication.loggedIn)
+		if (CustomerApplication.loggedIn && orderallRv != null)
 		requestOrders(currentStatus,String.valueOf(page));
 
 

@@ -1,0 +1,62 @@
+package com.norlerel.customer;
+
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.HttpUtil;
+import com.norlerel.customer.tools.PreferenceUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Base of the order tests: a user logged in as AppLoginActivity logs in, and the app's own order requests. */
+public abstract class OrderUserTest extends AppTest {
+
+    protected static final String CONTRACT = "合同审查";
+    protected static final String LETTER = "律师函";
+    protected static final String NON_LAWSUIT = "非诉讼业务";
+
+    @Before
+    public void logIn() throws Exception {
+        JSONObject reply = send("userLogin", "action", "userQuickLogin", "phone", "13812345678");
+        CustomerApplication.token = reply.getString("token");
+        PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "token", CustomerApplication.token);
+        PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "phone", "13812345678");
+        CustomerApplication.updateLoginState(true, reply.getString("userId"));
+    }
+
+    /** Sends one request through HttpUtil, as the app's screens do, and waits for its reply. */
+    protected static JSONObject send(String endpoint, String... pairs) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
+        params.putIfAbsent("token", CustomerApplication.token);
+        String[] reply = new String[1];
+        HttpUtil.request(CustomerApplication.requestQueue, "http://203.0.113.10/interface/" + endpoint + ".php", params,
+                new ResultListener() {
+                    @Override
+                    public void onFinish(String response) {
+                        reply[0] = response;
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        reply[0] = "{\"code\":\"error\"}";
+                    }
+                });
+        waitUntil(() -> reply[0] != null);
+        return new JSONObject(reply[0]);
+    }
+
+    /** A new order of the product, made with PayMethodSelectActivity's createOrder request and moved to the state
+     * ("00", "11", "20" or "90") with the requests the app sends for that: payOrder, confirmMyOrder, cancelMyOrder. */
+    protected static String order(String productName, String state) throws Exception {
+        String id = send("order", "action", "createOrder", "orderId", "", "lawyerId", "", "productName", productName,
+                "productType", NON_LAWSUIT).getJSONObject("data").getString("order_id");
+        if (state.equals("90")) send("order", "action", "cancelMyOrder", "orderId", id);
+        if (state.equals("11") || state.equals("20")) send("order", "action", "payOrder", "orderId", id, "payType", "alipay");
+        if (state.equals("20")) send("order", "action", "confirmMyOrder", "orderId", id);
+        return id;
+    }
+}

@@ -1,0 +1,119 @@
+package com.norlerel.customer.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norlerel.customer.CustomerApplication;
+import com.norlerel.customer.OrderUserTest;
+import com.norlerel.customer.R;
+import com.norlerel.customer.activity.AppLoginActivity;
+import com.norlerel.customer.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderFragmentTest extends OrderUserTest {
+
+    private MainActivity main;
+    private OrderFragment fragment;
+
+    private void openOrderTab() {
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragment", "order")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) fragment = (OrderFragment) f;
+        }
+    }
+
+    private View view(int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    private RecyclerView list() {
+        return fragment.orderallRv.getRecyclerView();
+    }
+
+    /** The order ids the list shows, top to bottom. */
+    private List<String> shown() {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) ids.add(row(i, R.id.order_id_text).getText().toString());
+        return ids;
+    }
+
+    private TextView row(int position, int id) {
+        list().scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void guestIsAskedToLogIn() {
+        CustomerApplication.updateLoginState(false, "");
+        openOrderTab();
+        assertEquals(View.VISIBLE, view(R.id.unlogin_content).getVisibility());
+        assertEquals(main.getString(R.string.unlogin_chatprompt), ((TextView) view(R.id.unlogin_prompt_text)).getText().toString());
+        view(R.id.unlogin_prompt_btn).performClick();
+        assertEquals(AppLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void userSeesOrdersByPageAndTab() throws Exception {
+        String cancelled = order(LETTER, "90");
+
+        String finished = order(CONTRACT, "20");
+        for (int i = 0; i < 4; i++) order(CONTRACT, "00");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 5);
+
+        list().scrollBy(0, 5000);
+        waitUntil(() -> list().getAdapter().getItemCount() == 6);
+        assertEquals(cancelled, shown().get(5));
+
+        view(R.id.order_finish).performClick();
+        waitUntil(() -> shown().size() == 1);
+        assertEquals(finished, shown().get(0));
+        String another = order(CONTRACT, "20");
+        pull();
+        waitUntil(() -> shown().size() == 2);
+        assertEquals(another, shown().get(0));
+        view(R.id.order_cancel).performClick();
+        waitUntil(() -> shown().size() == 1);
+        assertEquals(cancelled, shown().get(0));
+    }
+
+    /** Drags the list down from its top, as a finger pulls to refresh, and lets the spinner's animation run out. */
+    private void pull() {
+        ViewGroup swipe = (ViewGroup) list().getParent();
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 600; y += 60) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (swipe.getChildAt(i).getAnimation() != null) swipe.getChildAt(i).getAnimation().setStartTime(-100000);
+        }
+        // no frames are drawn here: two draws end the animation, whose end reports the refresh
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        screen.draw(canvas);
+        screen.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
