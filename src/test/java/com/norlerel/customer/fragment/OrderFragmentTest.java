@@ -19,14 +19,19 @@ import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.OrderUserTest;
 import com.norlerel.customer.R;
 import com.norlerel.customer.activity.AppLoginActivity;
+import com.norlerel.customer.activity.LawyerInfoActivity;
 import com.norlerel.customer.activity.MainActivity;
+import com.norlerel.customer.activity.OrderEvaluateActivity;
+import com.norlerel.customer.activity.PayMethodSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class OrderFragmentTest extends OrderUserTest {
@@ -64,6 +69,19 @@ public class OrderFragmentTest extends OrderUserTest {
         return (TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** Taps a row's button, confirms the dialog it opens (if any) and waits for the reply. */
+    private void tapAndConfirm(int position, int button) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        row(position, button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(main.getString(R.string.optionsuccess), ShadowToast.getTextOfLatestToast());
+    }
+
+    private Intent started() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void guestIsAskedToLogIn() {
         CustomerApplication.updateLoginState(false, "");
@@ -97,6 +115,48 @@ public class OrderFragmentTest extends OrderUserTest {
         view(R.id.order_cancel).performClick();
         waitUntil(() -> shown().size() == 1);
         assertEquals(cancelled, shown().get(0));
+    }
+
+    @Test
+    public void rowButtonsActByState() throws Exception {
+        order(LETTER, "90");
+        String commented = order(CONTRACT, "20");
+        send("order", "action", "commentMyOrder", "orderId", commented, "qualityStar", "5", "attitudeStar", "4", "commentContent", "好");
+        String paid = order(CONTRACT, "11");
+        String unpaid = order(LETTER, "00");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 4);
+        while (started() != null) ;
+
+        row(0, R.id.order_btn_1).performClick(); // 去支付
+        Intent pay = started();
+        assertEquals(PayMethodSelectActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid, pay.getStringExtra("orderId"));
+        assertEquals(NON_LAWSUIT, pay.getStringExtra("productType"));
+        row(0, R.id.order_btn_3).performClick(); // 我已付款
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals("tel:" + main.getString(R.string.service_phone), started().getDataString());
+        tapAndConfirm(0, R.id.order_btn_2); // 取消订单
+        assertEquals(main.getString(R.string.order_cancel), row(0, R.id.order_status_text).getText().toString());
+
+        tapAndConfirm(1, R.id.order_btn_1); // 确认完成
+        assertEquals(main.getString(R.string.order_finish), row(1, R.id.order_status_text).getText().toString());
+        row(1, R.id.order_btn_1).performClick(); // 去评价
+        Intent evaluate = started();
+        assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertEquals(paid, evaluate.getStringExtra("orderId"));
+
+        assertEquals(main.getString(R.string.order_getevaluate), row(2, R.id.order_btn_1).getText().toString());
+        row(2, R.id.order_btn_1).performClick(); // 查看评价
+        assertEquals(commented, started().getStringExtra("orderId"));
+        list().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.order_head_layout).performClick(); // the lawyer
+        Intent lawyer = started();
+        assertEquals(LawyerInfoActivity.class.getName(), lawyer.getComponent().getClassName());
+        assertEquals(evaluate.getStringExtra("lawyerId"), lawyer.getStringExtra("lawyerId"));
+
+        tapAndConfirm(3, R.id.order_btn_3); // 删除订单
+        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals(Arrays.asList(unpaid, paid, commented), shown());
     }
 
     /** Drags the list down from its top, as a finger pulls to refresh, and lets the spinner's animation run out. */
