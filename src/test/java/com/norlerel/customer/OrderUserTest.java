@@ -1,14 +1,22 @@
 package com.norlerel.customer;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.PreferenceUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Base of the order tests: a user logged in as AppLoginActivity logs in, and the app's own order requests. */
@@ -18,6 +26,8 @@ public abstract class OrderUserTest extends AppTest {
     protected static final String LETTER = "律师函";
     protected static final String NON_LAWSUIT = "非诉讼业务";
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void logIn() throws Exception {
         JSONObject reply = send("userLogin", "action", "userQuickLogin", "phone", "13812345678");
@@ -25,6 +35,18 @@ public abstract class OrderUserTest extends AppTest {
         PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "token", CustomerApplication.token);
         PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "phone", "13812345678");
         CustomerApplication.updateLoginState(true, reply.getString("userId"));
+    }
+
+    /** Starts a screen with the intent; it is closed after the test, so that it hears no later test's events. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     }
 
     /** Sends one request through HttpUtil, as the app's screens do, and waits for its reply. */

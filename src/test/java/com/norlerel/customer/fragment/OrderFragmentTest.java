@@ -25,7 +25,6 @@ import com.norlerel.customer.activity.OrderEvaluateActivity;
 import com.norlerel.customer.activity.PayMethodSelectActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +39,7 @@ public class OrderFragmentTest extends OrderUserTest {
     private OrderFragment fragment;
 
     private void openOrderTab() {
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragment", "order")).setup().get();
+        main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragment", "order"));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) fragment = (OrderFragment) f;
