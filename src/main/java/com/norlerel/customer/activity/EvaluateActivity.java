@@ -108,7 +108,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
                 JSONObject responseJson = new JSONObject(response);
                 Gson gson = new Gson();
                 // comment_data 为空时显示无数据布局
-                if (!TextUtils.isEmpty(responseJson.getString("comment_data")) && !responseJson.getString("comment_data").equals("[null]")) {
+                if (!TextUtils.isEmpty(responseJson.getString("comment_data")) && !responseJson.getString("comment_data").equals("[null]") && !responseJson.getString("comment_data").equals("[]")) {
                     comments = gson.fromJson(responseJson.getString("comment_data"), new EvaluateListTypeToken(this).getType());
                 } else {
                     setEmptyState(true);
