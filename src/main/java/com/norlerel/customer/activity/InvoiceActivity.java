@@ -205,6 +205,14 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
             HttpUtil.request(requestQueue, url, params, new InvoiceTokenCallback(this));
         }
     }
+    /** The server refused the token of the submit ("309"): the user logs in again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTokenError(Event.TokenError event) {
+        dismissProgressDialog();
+        invoiceBtn.setEnabled(true);
+        startActivity(new Intent(this, AppLoginActivity.class));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPositionEvent(Event.PositionEvent positionEvent) {
 
