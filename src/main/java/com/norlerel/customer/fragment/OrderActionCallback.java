@@ -54,12 +54,13 @@ class OrderActionCallback implements ResultListener {
                     default:
                         break;
                 }
-                // Message 17 carries a success text. Message 18 on a "301" reply carries no text.
+                // Message 17 carries a success text, message 18 on a "301" reply the failure text.
                 message.what = 17;
                 message.obj = OrderFragment.activity.getResources().getString(R.string.optionsuccess);
                 fragment.handler.sendMessage(message);
             } else if (fragment.token.equals("301")) {
                 message.what = 18;
+                message.obj = OrderFragment.activity.getResources().getString(R.string.loaddata_error);
                 fragment.handler.sendMessage(message);
             } else if (fragment.token.equals("304")) {
                 // Action type 1 makes the token callback repeat operateOrder afterwards.

@@ -1,6 +1,7 @@
 package com.norlerel.customer.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlerel.customer.CustomerApplication;
@@ -67,13 +69,13 @@ public class OrderFragmentTest extends OrderUserTest {
         return (TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Taps a row's button, confirms the dialog it opens (if any) and waits for the reply. */
-    private void tapAndConfirm(int position, int button) throws Exception {
+    /** Taps a row's button, confirms the dialog it opens and returns the toast of the reply. */
+    private String tapAndConfirm(int position, int button) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         row(position, button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(main.getString(R.string.optionsuccess), ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private Intent started() {
@@ -99,7 +101,7 @@ public class OrderFragmentTest extends OrderUserTest {
         openOrderTab();
         waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 5);
 
-        list().scrollBy(0, 5000);
+        scrollDown();
         waitUntil(() -> list().getAdapter().getItemCount() == 6);
         assertEquals(cancelled, shown().get(5));
 
@@ -134,10 +136,10 @@ public class OrderFragmentTest extends OrderUserTest {
         row(0, R.id.order_btn_3).performClick(); // 我已付款
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         assertEquals("tel:" + main.getString(R.string.service_phone), started().getDataString());
-        tapAndConfirm(0, R.id.order_btn_2); // 取消订单
+        assertEquals(main.getString(R.string.optionsuccess), tapAndConfirm(0, R.id.order_btn_2)); // 取消订单
         assertEquals(main.getString(R.string.order_cancel), row(0, R.id.order_status_text).getText().toString());
 
-        tapAndConfirm(1, R.id.order_btn_1); // 确认完成
+        assertEquals(main.getString(R.string.optionsuccess), tapAndConfirm(1, R.id.order_btn_1)); // 确认完成
         assertEquals(main.getString(R.string.order_finish), row(1, R.id.order_status_text).getText().toString());
         row(1, R.id.order_btn_1).performClick(); // 去评价
         Intent evaluate = started();
@@ -152,13 +154,64 @@ public class OrderFragmentTest extends OrderUserTest {
         assertEquals(LawyerInfoActivity.class.getName(), lawyer.getComponent().getClassName());
         assertEquals(evaluate.getStringExtra("lawyerId"), lawyer.getStringExtra("lawyerId"));
 
-        tapAndConfirm(3, R.id.order_btn_3); // 删除订单
+        assertEquals(main.getString(R.string.optionsuccess), tapAndConfirm(3, R.id.order_btn_3)); // 删除订单
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals(Arrays.asList(unpaid, paid, commented), shown());
     }
 
+    @Test
+    public void pagesEndWith202AndReloadsStartAtTheFirstPage() throws Exception {
+        for (int i = 0; i < 5; i++) order(CONTRACT, "00");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 5);
+        scrollDown();
+        waitUntil(() -> "没有更多数据了。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, shown().size());
+        view(R.id.order_all).performClick(); // the tab already shown
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, shown().size());
+
+        String oldest = shown().get(4);
+        order(CONTRACT, "00");
+        for (int reload = 0; reload < 2; reload++) {
+            pull();
+            waitUntil(() -> shown().size() == 5 && !shown().contains(oldest));
+            scrollDown();
+            waitUntil(() -> shown().size() == 6);
+            assertEquals(oldest, shown().get(5));
+        }
+    }
+
+    @Test
+    public void movesTheServerRefusesAreReported() throws Exception {
+        String unpaid = order(LETTER, "00");
+        String finished = order(CONTRACT, "20");
+        send("order", "action", "commentMyOrder", "orderId", finished, "qualityStar", "5", "attitudeStar", "5", "commentContent", "好");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 2);
+        send("order", "action", "payOrder", "orderId", unpaid, "payType", "alipay"); // paid meanwhile
+        assertEquals(main.getString(R.string.loaddata_error), tapAndConfirm(1, R.id.order_btn_2)); // 取消订单
+        assertEquals(main.getString(R.string.order_need_pay), row(1, R.id.order_status_text).getText().toString());
+
+        OrderEvaluateActivity evaluate = open(OrderEvaluateActivity.class, new Intent(main, OrderEvaluateActivity.class)
+                .putExtra("orderId", finished).putExtra("lawyerId", "13900000004"));
+        ((EditText) evaluate.findViewById(R.id.evaluate_description)).setText("再评一次");
+        evaluate.findViewById(R.id.evaluate_btn).performClick();
+        waitUntil(() -> main.getString(R.string.evaluate_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(evaluate.isFinishing());
+    }
+
+    /** Scrolls the list from its top down to its end, as a finger does to load more. */
+    private void scrollDown() {
+        list().scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list().scrollBy(0, 5000);
+    }
+
     /** Drags the list down from its top, as a finger pulls to refresh, and lets the spinner's animation run out. */
     private void pull() {
+        list().scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup swipe = (ViewGroup) list().getParent();
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
