@@ -23,14 +23,6 @@ import java.util.List;
 /** The token rules of the order screens: "304" swaps the token and repeats the request, "309" opens the login. */
 public class OrderTokenRulesTest extends OrderUserTest {
 
-    /** The token is swapped elsewhere (another device): the one the app holds now answers 304. */
-    private String expireToken() throws Exception {
-        String old = CustomerApplication.token;
-        send("token", "action", "swapToken");
-        CustomerApplication.token = old;
-        return old;
-    }
-
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }

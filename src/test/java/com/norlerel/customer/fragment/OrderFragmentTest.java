@@ -201,6 +201,20 @@ public class OrderFragmentTest extends OrderUserTest {
         assertFalse(evaluate.isFinishing());
     }
 
+    @Test
+    public void expiredTokenIsSwappedForTheListAndItsActions() throws Exception {
+        String first = order(LETTER, "00");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 1);
+        String second = order(CONTRACT, "00");
+        expireToken();
+        pull();
+        waitUntil(() -> shown().equals(Arrays.asList(second, first)));
+        expireToken();
+        assertEquals(main.getString(R.string.optionsuccess), tapAndConfirm(1, R.id.order_btn_2)); // 取消订单
+        assertEquals(main.getString(R.string.order_cancel), row(1, R.id.order_status_text).getText().toString());
+    }
+
     /** Scrolls the list from its top down to its end, as a finger does to load more. */
     private void scrollDown() {
         list().scrollToPosition(0);
