@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.easemob.chat.EMChatServer;
+import com.norlerel.customer.callback.ResultListener;
+import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.server.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** Base of the app's tests: the backend stand-in runs and the app is pointed at it. */
@@ -49,5 +53,27 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Sends the app's form request (name, value, ...) to the url and returns its reply. */
+    protected static JSONObject post(String url, String... pairs) throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            params.put(pairs[i], pairs[i + 1]);
+        }
+        final String[] reply = new String[1];
+        HttpUtil.request(CustomerApplication.requestQueue, url, params, new ResultListener() {
+            @Override
+            public void onFinish(String response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onError(String error) {
+                reply[0] = "{\"code\":\"error\"}";
+            }
+        });
+        waitUntil(() -> reply[0] != null);
+        return new JSONObject(reply[0]);
     }
 }

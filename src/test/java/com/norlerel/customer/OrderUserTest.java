@@ -3,7 +3,6 @@ package com.norlerel.customer;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.PreferenceUtil;
 
@@ -15,9 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Base of the order tests: a user logged in as AppLoginActivity logs in, and the app's own order requests. */
 public abstract class OrderUserTest extends AppTest {
@@ -51,24 +48,11 @@ public abstract class OrderUserTest extends AppTest {
 
     /** Sends one request through HttpUtil, as the app's screens do, and waits for its reply. */
     protected static JSONObject send(String endpoint, String... pairs) throws Exception {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
-        params.putIfAbsent("token", CustomerApplication.token);
-        String[] reply = new String[1];
-        HttpUtil.request(CustomerApplication.requestQueue, "http://203.0.113.10/interface/" + endpoint + ".php", params,
-                new ResultListener() {
-                    @Override
-                    public void onFinish(String response) {
-                        reply[0] = response;
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        reply[0] = "{\"code\":\"error\"}";
-                    }
-                });
-        waitUntil(() -> reply[0] != null);
-        return new JSONObject(reply[0]);
+        String[] withToken = new String[pairs.length + 2];
+        withToken[0] = "token";
+        withToken[1] = CustomerApplication.token;
+        System.arraycopy(pairs, 0, withToken, 2, pairs.length);
+        return post("http://203.0.113.10/interface/" + endpoint + ".php", withToken);
     }
 
     /** The token is swapped elsewhere (another device): the one the app holds now answers 304. */

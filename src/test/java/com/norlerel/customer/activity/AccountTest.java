@@ -9,9 +9,7 @@ import android.view.View;
 import com.norlerel.customer.AppTest;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
-import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.model.UserModel;
-import com.norlerel.customer.tools.HttpUtil;
 import com.norlerel.customer.tools.PreferenceUtil;
 
 import org.json.JSONObject;
@@ -19,7 +17,6 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 
 /** Tests that need an account: made and signed in with the app's own userLogin.php requests. */
 public abstract class AccountTest extends AppTest {
@@ -33,28 +30,6 @@ public abstract class AccountTest extends AppTest {
     /** Sends one userLogin.php action and returns its reply. */
     protected static JSONObject post(String action, String phone, String password) throws Exception {
         return post(AppLoginActivity.LOGIN_URL, "action", action, "phone", phone, "password", password);
-    }
-
-    /** Sends the app's form request (name, value, ...) to the url and returns its reply. */
-    protected static JSONObject post(String url, String... pairs) throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            params.put(pairs[i], pairs[i + 1]);
-        }
-        final String[] reply = new String[1];
-        HttpUtil.request(CustomerApplication.requestQueue, url, params, new ResultListener() {
-            @Override
-            public void onFinish(String response) {
-                reply[0] = response;
-            }
-
-            @Override
-            public void onError(String error) {
-                reply[0] = "{\"code\":\"error\"}";
-            }
-        });
-        waitUntil(() -> reply[0] != null);
-        return new JSONObject(reply[0]);
     }
 
     /** Opens the profile as a user does: the Mine tab loads the user, its avatar opens UserInfoActivity. */

@@ -44,7 +44,7 @@ public class PayMethodSelectActivityTest extends AppTest {
 
     @Before
     public void logIn() throws Exception {
-        JSONObject reply = new JSONObject(post(BACKEND + "userLogin.php", "action", "userQuickLogin", "phone", "13700000010"));
+        JSONObject reply = new JSONObject(postText(BACKEND + "userLogin.php", "action", "userQuickLogin", "phone", "13700000010"));
         CustomerApplication.setToken(reply.getString("token"));
         CustomerApplication.updateLoginState(true, reply.getString("userId"));
     }
@@ -56,7 +56,7 @@ public class PayMethodSelectActivityTest extends AppTest {
     }
 
     /** Sends a form request through the app's request queue and waits for the reply. */
-    private static String post(String url, String... pairs) throws Exception {
+    private static String postText(String url, String... pairs) throws Exception {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
         String[] reply = new String[1];
@@ -77,7 +77,7 @@ public class PayMethodSelectActivityTest extends AppTest {
 
     /** The order as the server keeps it. */
     private static JSONObject order(String orderId) throws Exception {
-        JSONObject reply = new JSONObject(post(BACKEND + "order.php", "action", "getMyOrderDetail", "orderId", orderId,
+        JSONObject reply = new JSONObject(postText(BACKEND + "order.php", "action", "getMyOrderDetail", "orderId", orderId,
                 "token", CustomerApplication.token));
         return reply.getString("code").equals("201") ? reply.getJSONObject("data") : reply;
     }
@@ -190,7 +190,7 @@ public class PayMethodSelectActivityTest extends AppTest {
         assertTrue(url, url.contains("orderId=" + PayMethodSelectActivity.orderId));
 
         // the user confirms the page's form; the page then calls its bridge as its script does
-        assertTrue(post(url, "orderId", PayMethodSelectActivity.orderId, "pay", "1").contains("支付成功"));
+        assertTrue(postText(url, "orderId", PayMethodSelectActivity.orderId, "pay", "1").contains("支付成功"));
         MyJavaScriptObject unionObj = (MyJavaScriptObject) shadowOf(union.webView).getJavascriptInterface("unionObj");
         unionObj.SetUnionPaySuccess();
         unionObj.OnUnionPaySuccess(PayMethodSelectActivity.orderId);
@@ -209,7 +209,7 @@ public class PayMethodSelectActivityTest extends AppTest {
     @Test
     public void expiredTokenIsSwappedAndRetriedUnknownTokenLeadsToLogin() throws Exception {
         String stale = CustomerApplication.token;
-        post(BACKEND + "token.php", "action", "swapToken", "token", stale); // another session swaps it: 304 from now on
+        postText(BACKEND + "token.php", "action", "swapToken", "token", stale); // another session swaps it: 304 from now on
         PayMethodSelectActivity pay = payScreen();
         click(pay, R.id.paybtn);
         waitUntil(() -> pay.order != null);
