@@ -46,7 +46,9 @@ public class LawyerActivityTest extends AppTest {
         LawyerPaperActivity paper = Robolectric.buildActivity(LawyerPaperActivity.class).setup().get();
         assertEquals("律师函样本", ((TextView) paper.findViewById(R.id.bar_title)).getText().toString());
         waitUntil(() -> paper.lawyerpaperImg.getHierarchy().hasImage());
-        paper.lawyerpaperImg.performClick();
+        // The paper fills the width at its own aspect ratio (96 x 128); a finger in the middle of the screen hits it.
+        assertTrue(paper.lawyerpaperImg.getHeight() > paper.lawyerpaperImg.getWidth());
+        drag(paper.getWindow().getDecorView(), 0.5f, 0.5f);
 
         PhotoPagerActivity photos = Robolectric.buildActivity(PhotoPagerActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
         TextView pageText = photos.findViewById(R.id.tv_pager);

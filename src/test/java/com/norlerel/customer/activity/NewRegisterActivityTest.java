@@ -30,11 +30,14 @@ public class NewRegisterActivityTest extends AccountTest {
         activity = Robolectric.buildActivity(NewRegisterActivity.class).setup().get();
     }
 
-    /** Opens a picker row and confirms the option at the given place. */
+    /** Opens a picker row, turns its wheel to the option at the given place (with the change a turn reports) and confirms it. */
     private void pick(View row, int option) {
         click(row);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((NumberPicker) picker.getContentView().findViewById(R.id.picker_options)).setValue(option);
+        NumberPicker wheel = (NumberPicker) picker.getContentView().findViewById(R.id.picker_options);
+        int old = wheel.getValue();
+        wheel.setValue(option);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, option);
         picker.getContentView().findViewById(R.id.picker_submit).performClick();
     }
 

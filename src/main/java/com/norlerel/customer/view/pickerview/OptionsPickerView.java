@@ -38,7 +38,11 @@ public class OptionsPickerView extends PopupWindow implements View.OnClickListen
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         subPicker = (NumberPicker) contentView.findViewById(R.id.picker_sub_options);
         subPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        picker.setOnValueChangedListener((view, oldValue, newValue) -> fill(subPicker, subItems.get(newValue), 0));
+        picker.setOnValueChangedListener((view, oldValue, newValue) -> {
+            if (subItems != null) {
+                fill(subPicker, subItems.get(newValue), 0);
+            }
+        });
         contentView.findViewById(R.id.picker_cancel).setOnClickListener(this);
         contentView.findViewById(R.id.picker_submit).setOnClickListener(this);
         setContentView(contentView);
