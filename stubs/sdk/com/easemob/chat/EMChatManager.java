@@ -12,11 +12,13 @@ import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 
 public class EMChatManager {
     private static final EMChatManager instance = new EMChatManager();
@@ -26,6 +28,8 @@ public class EMChatManager {
     final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners = new LinkedHashMap<EMEventListener, List<EMNotifierEvent.Event>>();
     final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
     private EMChatOptions chatOptions = new EMChatOptions();
+    /** Ack broadcasts not yet sent, oldest first; used on the main thread only. */
+    final Queue<Intent> ackBroadcasts = new ArrayDeque<Intent>();
 
     public static EMChatManager getInstance() {
         return instance;
@@ -179,7 +183,22 @@ public class EMChatManager {
                 Intent intent = new Intent(read ? getAckMessageBroadcastAction() : getDeliveryAckMessageBroadcastAction());
                 intent.putExtra("msgid", sent.getMsgId());
                 intent.putExtra("from", sent.getTo());
-                context.sendOrderedBroadcast(intent, null);
+                ackBroadcasts.add(intent);
+                if (ackBroadcasts.size() == 1)
+                    sendAckBroadcast(context);
             });
+    }
+
+    /**
+     * Ordered broadcasts go out one at a time, as a receiver takes one at a time: the next is sent
+     * once the main thread has handed this one to its receivers.
+     */
+    private void sendAckBroadcast(final Context context) {
+        context.sendOrderedBroadcast(ackBroadcasts.peek(), null);
+        post(() -> {
+            ackBroadcasts.remove();
+            if (!ackBroadcasts.isEmpty())
+                sendAckBroadcast(context);
+        });
     }
 }

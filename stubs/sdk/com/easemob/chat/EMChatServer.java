@@ -129,6 +129,7 @@ public final class EMChatServer {
         client.logout();
         client.eventListeners.clear();
         client.connectionListeners.clear();
+        client.ackBroadcasts.clear();
         EMContactManager.getInstance().contactListener = null;
     }
 

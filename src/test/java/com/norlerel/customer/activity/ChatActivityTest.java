@@ -88,6 +88,22 @@ public class ChatActivityTest extends ChatAppTest {
     }
 
     @Test
+    public void twoMessagesReadTogetherBothShowRead() throws Exception {
+        String user = login("13800000014");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("optionType", "closeDialog")).setup().get();
+        for (String message : new String[]{"第一条", "第二条"}) {
+            ((EditText) chat.findViewById(R.id.chat_edit)).setText(message);
+            chat.findViewById(R.id.chat_send_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        EMChatServer.read("support_account", user);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) chat.findViewById(R.id.chat_list);
+        assertEquals("已读", text(row(list, 0), R.id.msg_status));
+        assertEquals("已读", text(row(list, 1), R.id.msg_status));
+    }
+
+    @Test
     public void questionPageSignsInToChatAndOpensTheConsultChat() throws Exception {
         String user = login("13800000012");
         QuestionSubmitActivity page = Robolectric.buildActivity(QuestionSubmitActivity.class).setup().get();

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The chat on the main screen: sign-in, the message tab, the unread badge and a sign-in elsewhere. */
 public class MainActivityChatTest extends ChatAppTest {
@@ -35,9 +37,9 @@ public class MainActivityChatTest extends ChatAppTest {
         assertTrue(PreferenceUtil.getBoolean(main, "iseasemoblogin", false));
         main.findViewById(R.id.bar_img_btn).performClick();
         ListView contacts = (ListView) main.findViewById(R.id.contact_list);
-        assertEquals(2, contacts.getAdapter().getCount());
-        assertEquals("申请与通知", text(row(contacts, 0), R.id.contact_name));
-        assertEquals("lawyer_1", text(row(contacts, 1), R.id.contact_name));
+        assertEquals(3, contacts.getAdapter().getCount());
+        assertEquals("申请与通知", text(row(contacts, 1), R.id.contact_name));
+        assertEquals("lawyer_1", text(row(contacts, 2), R.id.contact_name));
     }
 
     @Test
@@ -58,8 +60,23 @@ public class MainActivityChatTest extends ChatAppTest {
 
         main.findViewById(R.id.bar_img_btn).performClick();
         ListView contacts = (ListView) main.findViewById(R.id.contact_list);
-        contacts.performItemClick(row(contacts, 0), 0, 0);
+        contacts.performItemClick(row(contacts, 1), 1, 0);
         assertEquals(NewFriendsMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactsViewOpensAddContactWhichSendsTheRequest() throws Exception {
+        String user = login("13800000006");
+        MainActivity main = main("message");
+        main.findViewById(R.id.bar_img_btn).performClick();
+        ListView contacts = (ListView) main.findViewById(R.id.contact_list);
+        assertEquals("添加好友", text(row(contacts, 0), R.id.contact_name));
+        contacts.performItemClick(row(contacts, 0), 0, 0);
+        AddContactActivity page = Robolectric.buildActivity(AddContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.add_contact_edit)).setText("lawyer_1");
+        page.findViewById(R.id.bar_text_btn).performClick();
+        waitUntil(() -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加个好友吧", EMChatServer.invitations("lawyer_1").get(user));
     }
 
     @Test
@@ -98,7 +115,7 @@ public class MainActivityChatTest extends ChatAppTest {
         main.findViewById(R.id.bar_img_btn).performClick();
         assertEquals(View.GONE, redPoint.getVisibility());
         ListView contacts = (ListView) main.findViewById(R.id.contact_list);
-        assertEquals(View.VISIBLE, row(contacts, 0).findViewById(R.id.contact_unread).getVisibility());
+        assertEquals(View.VISIBLE, row(contacts, 1).findViewById(R.id.contact_unread).getVisibility());
     }
 
     @Test

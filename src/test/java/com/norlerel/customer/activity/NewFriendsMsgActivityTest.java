@@ -26,7 +26,7 @@ public class NewFriendsMsgActivityTest extends ChatAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.bar_img_btn).performClick();
         ListView contacts = (ListView) main.findViewById(R.id.contact_list);
-        contacts.performItemClick(row(contacts, 0), 0, 0);
+        contacts.performItemClick(row(contacts, 1), 1, 0);
         NewFriendsMsgActivity page = Robolectric.buildActivity(NewFriendsMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
         ListView list = (ListView) page.findViewById(R.id.list);
@@ -44,13 +44,13 @@ public class NewFriendsMsgActivityTest extends ChatAppTest {
         assertTrue(EMChatServer.invitations(user).isEmpty());
 
         page.finish();
-        contacts.performItemClick(row(contacts, 0), 0, 0);
+        contacts.performItemClick(row(contacts, 1), 1, 0);
         page = Robolectric.buildActivity(NewFriendsMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         list = (ListView) page.findViewById(R.id.list);
         assertEquals("已同意", text(row(list, 1), R.id.user_state1));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.user_state).getVisibility());
         assertEquals("已拒绝", text(row(list, 0), R.id.user_state1));
-        assertEquals("13900000001", text(row(contacts, 1), R.id.contact_name));
-        assertEquals(View.INVISIBLE, row(contacts, 0).findViewById(R.id.contact_unread).getVisibility());
+        assertEquals("13900000001", text(row(contacts, 2), R.id.contact_name));
+        assertEquals(View.INVISIBLE, row(contacts, 1).findViewById(R.id.contact_unread).getVisibility());
     }
 }

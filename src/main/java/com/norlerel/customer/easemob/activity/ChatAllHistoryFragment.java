@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -24,8 +25,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The message tab: the conversations, or the contacts with the row of invitations and notices;
- * a guest is asked to log in. Calls on an instance that is not shown change only the mode.
+ * The message tab: the conversations, or the contacts under the row that adds one and the row of
+ * invitations and notices; a guest is asked to log in. Calls on an instance that is not shown change
+ * only the mode.
  */
 public class ChatAllHistoryFragment extends Fragment implements View.OnClickListener {
     private ListView conversationList;
@@ -45,6 +47,9 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
         unloginContent = view.findViewById(R.id.chat_unlogin_content);
         conversationAdapter = new ConversationAdapter(getActivity(), conversations);
         conversationList.setAdapter(conversationAdapter);
+        View addContact = inflater.inflate(R.layout.row_contact, contactList, false);
+        ((TextView) addContact.findViewById(R.id.contact_name)).setText(R.string.add_contact_title);
+        contactList.addHeaderView(addContact);
         contactAdapter = new ContactAdapter(getActivity(), contacts);
         contactList.setAdapter(contactAdapter);
         ChatHistoryItemClickListener listener = new ChatHistoryItemClickListener(this);
