@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ public class MainActivityChatTest extends ChatAppTest {
         MainActivity main = main("message");
         assertTrue(PreferenceUtil.getBoolean(main, "iseasemoblogin", false));
         main.findViewById(R.id.bar_img_btn).performClick();
+        assertEquals(R.mipmap.title_comment, shadowOf(((ImageView) main.findViewById(R.id.bar_img_btn)).getDrawable()).getCreatedFromResId());
         ListView contacts = (ListView) main.findViewById(R.id.contact_list);
         assertEquals(2, contacts.getAdapter().getCount());
         assertEquals("申请与通知", text(row(contacts, 0), R.id.contact_name));
