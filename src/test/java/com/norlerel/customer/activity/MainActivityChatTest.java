@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ public class MainActivityChatTest extends ChatAppTest {
         MainActivity main = main("message");
         assertTrue(PreferenceUtil.getBoolean(main, "iseasemoblogin", false));
         main.findViewById(R.id.bar_img_btn).performClick();
+        assertEquals(R.mipmap.title_comment, shadowOf(((ImageView) main.findViewById(R.id.bar_img_btn)).getDrawable()).getCreatedFromResId());
         ListView contacts = (ListView) main.findViewById(R.id.contact_list);
         assertEquals(3, contacts.getAdapter().getCount());
         assertEquals("申请与通知", text(row(contacts, 1), R.id.contact_name));
