@@ -23,6 +23,10 @@ class MainLoginListener implements EMCallBack {
         PreferenceUtil.putBoolean(activity, "iseasemoblogin", true);
         CustomerApplication.getInstance().setHXId(activity.username);
         CustomerApplication.getInstance().setPassword("default");
+        // Signed in again after a sign-in elsewhere: the one main screen counts unread messages on resume
+        // again and keeps one connection listener.
+        activity.isConflictLogout = false;
+        EMChatManager.getInstance().removeConnectionListener(activity.connectionListener);
         // The connection listener is added only after a successful login, so a failed login
         // registers none.
         activity.connectionListener = activity.new ConnectionEventListener();
