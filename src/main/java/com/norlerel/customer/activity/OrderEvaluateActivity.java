@@ -220,6 +220,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
                     activity.showShortToast((String)msg.obj);
                     Intent intent = new Intent();
                     intent.setAction("evaluateSuccess");
+                    intent.putExtra("orderId", activity.orderId);
                     activity.sendBroadcast(intent);
                     activity.finish();
                     break;

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.norlerel.customer.model.OrderModel;
 import com.norlerel.customer.tools.Logger;
 
 /**
@@ -25,10 +24,13 @@ class OrderActionReceiver extends BroadcastReceiver {
         // action.
         switch (intent.getAction()) {
             case "evaluateSuccess":
-                // A negative position means no row was opened, so nothing is marked as commented.
-                if (OrderFragment.lastPosition >= 0) {
-                    ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setIsCommented("1");
-                    fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
+                // The evaluated order's row is found by its id: a reload since the row was opened (the
+                // detail's confirm reloads the first page) leaves lastPosition pointing elsewhere.
+                for (int i = 0; i < OrderFragment.orderAllList.size(); i++) {
+                    if (OrderFragment.orderAllList.get(i).getOrderId().equals(intent.getStringExtra("orderId"))) {
+                        OrderFragment.orderAllList.get(i).setIsCommented("1");
+                        fragment.adapter.notifyItemChanged(i);
+                    }
                 }
                 break;
             case "paySuccess":

@@ -23,6 +23,7 @@ import com.norlerel.customer.R;
 import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.activity.LawyerInfoActivity;
 import com.norlerel.customer.activity.MainActivity;
+import com.norlerel.customer.activity.OrderDetailActivity;
 import com.norlerel.customer.activity.OrderEvaluateActivity;
 import com.norlerel.customer.activity.PayMethodSelectActivity;
 
@@ -213,6 +214,35 @@ public class OrderFragmentTest extends OrderUserTest {
         expireToken();
         assertEquals(main.getString(R.string.optionsuccess), tapAndConfirm(1, R.id.order_btn_2)); // 取消订单
         assertEquals(main.getString(R.string.order_cancel), row(1, R.id.order_status_text).getText().toString());
+    }
+
+    @Test
+    public void evaluatingAnOrderOfTheSecondPageAfterConfirmingItInItsDetailMarksItsRow() throws Exception {
+        String paid = order(CONTRACT, "11"); // the oldest: on the second page
+        for (int i = 0; i < 5; i++) order(LETTER, "00");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 5);
+        scrollDown();
+        waitUntil(() -> shown().size() == 6);
+        row(5, R.id.order_id_text);
+        list().findViewHolderForAdapterPosition(5).itemView.performClick();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, started());
+        TextView option = (TextView) detail.findViewById(R.id.orderinfo_option_btn);
+        waitUntil(() -> option.getText().toString().equals(main.getString(R.string.order_confirm_service)));
+        option.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitUntil(() -> option.getText().toString().equals(main.getString(R.string.order_goevaluate)));
+        waitUntil(() -> shown().size() == 5); // the confirm reloaded the list's first page
+
+        option.performClick();
+        OrderEvaluateActivity evaluate = open(OrderEvaluateActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) evaluate.findViewById(R.id.evaluate_description)).setText("服务很好");
+        evaluate.findViewById(R.id.evaluate_btn).performClick();
+        waitUntil(evaluate::isFinishing);
+        scrollDown();
+        waitUntil(() -> shown().size() == 6);
+        assertEquals(paid, shown().get(5));
+        assertEquals(main.getString(R.string.order_getevaluate), row(5, R.id.order_btn_1).getText().toString());
     }
 
     /** Scrolls the list from its top down to its end, as a finger does to load more. */
