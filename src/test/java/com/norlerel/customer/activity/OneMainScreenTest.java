@@ -7,9 +7,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -43,10 +46,10 @@ public class OneMainScreenTest extends AccountTest {
     }
 
     /** Logs in on the login screen that the main screen opened, as a user does, and returns the intent it sends. */
-    private static Intent logIn(ActivityController<MainActivity> main) throws Exception {
+    private static Intent logIn(ActivityController<MainActivity> main, String phone) throws Exception {
         AppLoginActivity login = Robolectric.buildActivity(AppLoginActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         main.pause().stop();
-        login.customloginUserEdittext.setText(PHONE);
+        login.customloginUserEdittext.setText(phone);
         login.customloginPwdEdittext.setText("secret1");
         click(login.customloginBtn);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -58,7 +61,7 @@ public class OneMainScreenTest extends AccountTest {
         post("register", PHONE, "secret1");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "user")).setup();
         click(main.get().findViewById(R.id.user_unlogin));
-        bringBack(main, logIn(main), true);
+        bringBack(main, logIn(main, PHONE), true);
         return main;
     }
 
@@ -94,7 +97,7 @@ public class OneMainScreenTest extends AccountTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EMChatServer.sendText("lawyer_1", user, "您好");
-        TextView badge = (TextView) bringBack(main, logIn(main), true).findViewById(R.id.unread_msg_number);
+        TextView badge = (TextView) bringBack(main, logIn(main, PHONE), true).findViewById(R.id.unread_msg_number);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
 
@@ -108,5 +111,58 @@ public class OneMainScreenTest extends AccountTest {
         EMChatServer.signInElsewhere(user);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    /** Opens 申请与通知 from the message tab's contacts and returns its list. */
+    private static ListView invitations(MainActivity main) {
+        click(main.findViewById(R.id.menu_message));
+        ListView contacts = (ListView) main.findViewById(R.id.contact_list);
+        if (contacts.getVisibility() != View.VISIBLE)
+            click(main.findViewById(R.id.bar_img_btn));
+        contacts.performItemClick(contacts.getAdapter().getView(1, null, contacts), 1, 0);
+        NewFriendsMsgActivity page = Robolectric.buildActivity(NewFriendsMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return (ListView) page.findViewById(R.id.list);
+    }
+
+    /** How many rows of a table of a user's chat database hold this user name. */
+    private static int rows(MainActivity main, String user, String table, String username) {
+        SQLiteDatabase db = main.openOrCreateDatabase(user + "_chat.db", 0, null);
+        try (Cursor cursor = db.query(table, null, "username = ?", new String[]{username}, null, null, null)) {
+            return cursor.getCount();
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void invitationsAndContactsAfterLoginsOnTheGuestsMainScreenGoToTheSignedInUsersChat() throws Exception {
+        post("register", "13700007777", "secret1");
+        post("register", "13700006666", "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "message")).setup();
+        click(main.get().findViewById(R.id.chat_login_btn));
+        MainActivity shown = bringBack(main, logIn(main, "13700007777"), true);
+        waitUntil(() -> EMChatManager.getInstance().isConnected());
+        String first = CustomerApplication.getUsername();
+        EMChatServer.invite("lawyer_1", first, "我是张律师");
+        EMChatServer.invite("lawyer_2", first, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = invitations(shown);
+        assertEquals(2, list.getAdapter().getCount());
+        View lawyer1 = list.getAdapter().getView(1, null, list);
+        click(lawyer1.findViewById(R.id.user_state));
+        waitUntil(() -> EMChatServer.contacts(first).contains("lawyer_1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(shown, first, "contacts", "lawyer_1"));
+
+        click(shown.findViewById(R.id.menu_mime));
+        click(shown.findViewById(R.id.exitloginbtn));
+        click(shown.findViewById(R.id.user_unlogin));
+        bringBack(main, logIn(main, "13700006666"), true);
+        waitUntil(() -> EMChatManager.getInstance().isConnected());
+        EMChatServer.invite("lawyer_3", CustomerApplication.getUsername(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView second = invitations(shown);
+        assertEquals(1, second.getAdapter().getCount());
+        assertEquals(0, rows(shown, first, "invite_messages", "lawyer_3"));
     }
 }

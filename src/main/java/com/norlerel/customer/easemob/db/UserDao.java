@@ -12,15 +12,20 @@ import java.util.List;
  * Keeps the chat contacts in the chat database.
  */
 public class UserDao {
-    private final DbOpenHelper helper;
+    private final Context context;
 
     public UserDao(Context context) {
-        helper = DbOpenHelper.getInstance(context);
+        this.context = context;
+    }
+
+    /** The helper of the user signed in now: a DAO may outlive a login. */
+    private DbOpenHelper helper() {
+        return DbOpenHelper.getInstance(context);
     }
 
     /** Replaces the stored contacts with these. */
     public void saveContactList(List<User> users) {
-        SQLiteDatabase db = helper.getWritableDatabase();
+        SQLiteDatabase db = helper().getWritableDatabase();
         db.beginTransaction();
         try {
             db.delete(DbOpenHelper.CONTACT_TABLE, null, null);
@@ -36,10 +41,10 @@ public class UserDao {
         ContentValues values = new ContentValues();
         values.put("username", user.getUsername());
         values.put("nick", user.getNick());
-        helper.getWritableDatabase().replace(DbOpenHelper.CONTACT_TABLE, null, values);
+        helper().getWritableDatabase().replace(DbOpenHelper.CONTACT_TABLE, null, values);
     }
 
     public void deleteContact(String username) {
-        helper.getWritableDatabase().delete(DbOpenHelper.CONTACT_TABLE, "username = ?", new String[]{username});
+        helper().getWritableDatabase().delete(DbOpenHelper.CONTACT_TABLE, "username = ?", new String[]{username});
     }
 }
