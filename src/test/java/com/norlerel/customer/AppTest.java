@@ -39,10 +39,17 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        cancelRequests();
         shadowOf(Looper.getMainLooper()).idle();
+        cancelRequests();
         server.stop();
         System.clearProperty(CustomerApplication.SERVER_PROPERTY);
         EMChatServer.reset();
+    }
+
+    /** Ends the test's requests: Volley drops a cancelled request's reply, so none reaches a closed screen or a later test. */
+    protected static void cancelRequests() {
+        CustomerApplication.requestQueue.cancelAll(request -> true);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */

@@ -43,6 +43,7 @@ public abstract class OrderUserTest extends AppTest {
 
     @After
     public void closeScreens() {
+        cancelRequests();
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     }
 

@@ -94,7 +94,8 @@ public class LawyerInfoActivityTest extends AppTest {
 
         CustomerApplication.token = "unknown";
         LawyerInfoActivity page = open("13900000001", "王明远");
-        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        // both replies (detail and comments) start the login, in either order; the detail's closes the spinner
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(AppLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

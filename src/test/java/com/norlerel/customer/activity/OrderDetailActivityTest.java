@@ -30,7 +30,8 @@ public class OrderDetailActivityTest extends OrderUserTest {
     private TextView row(int position, int id) {
         list().scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return (TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
+        return holder == null ? null : (TextView) holder.itemView.findViewById(id); // none while the list reloads
     }
 
     /** Taps the order's row and opens the screen it starts. */
@@ -64,7 +65,8 @@ public class OrderDetailActivityTest extends OrderUserTest {
         assertFalse(dialog.isShowing());
         assertEquals(main.getString(R.string.optionsuccess), ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.order_goevaluate), text(paid, R.id.orderinfo_option_btn));
-        waitUntil(() -> row(1, R.id.order_status_text).getText().toString().equals(main.getString(R.string.order_finish)));
+        waitUntil(() -> row(1, R.id.order_status_text) != null
+                && row(1, R.id.order_status_text).getText().toString().equals(main.getString(R.string.order_finish)));
 
         OrderDetailActivity cancelled = detail(2);
         assertEquals("订单已取消", text(cancelled, R.id.orderinfo_cancel_title));

@@ -60,14 +60,19 @@ public class OrderFragmentTest extends OrderUserTest {
     /** The order ids the list shows, top to bottom. */
     private List<String> shown() {
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list().getAdapter().getItemCount(); i++) ids.add(row(i, R.id.order_id_text).getText().toString());
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            TextView id = row(i, R.id.order_id_text);
+            if (id == null) return new ArrayList<>(); // a row of the reloading list is not there yet
+            ids.add(id.getText().toString());
+        }
         return ids;
     }
 
     private TextView row(int position, int id) {
         list().scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return (TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
+        return holder == null ? null : (TextView) holder.itemView.findViewById(id);
     }
 
     /** Taps a row's button, confirms the dialog it opens and returns the toast of the reply. */
