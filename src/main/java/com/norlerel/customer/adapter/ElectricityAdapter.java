@@ -42,16 +42,20 @@ public class ElectricityAdapter extends MultiTypeAdapter<ElectricitySupplier> {
         }
 
         /**
-         * An empty name or image leaves the previous value in place. Because holders are reused, a
-         * recycled row can show another item's data.
+         * An empty name or a missing or empty image is shown empty. Because holders are reused, a
+         * recycled row would otherwise show another item's data.
          */
         @Override
         protected void bindData(Context context, ElectricitySupplier item) {
             if (!TextUtils.isEmpty(item.getName())) {
                 productName.setText(item.getName());
+            } else {
+                productName.setText("");
             }
-            if (!TextUtils.isEmpty(item.getImage().replace("\\", ""))) {
+            if (item.getImage() != null && !TextUtils.isEmpty(item.getImage().replace("\\", ""))) {
                 productImg.setImageURI(Uri.parse(item.getImage().replace("\\", "")));
+            } else {
+                productImg.setImageURI((Uri) null);
             }
         }
     }

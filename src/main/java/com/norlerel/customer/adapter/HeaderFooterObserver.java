@@ -43,6 +43,6 @@ class HeaderFooterObserver extends RecyclerView.AdapterDataObserver {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int offset = this.headerAdapter.getHeaderCount();
         // A move is reported to the header adapter as a range change, not as a move.
-        this.headerAdapter.notifyItemRangeChanged(fromPosition + offset, offset + toPosition + itemCount);
+        this.headerAdapter.notifyItemRangeChanged(Math.min(fromPosition, toPosition) + offset, Math.abs(toPosition - fromPosition) + itemCount);
     }
 }

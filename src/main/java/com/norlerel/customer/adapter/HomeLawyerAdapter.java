@@ -48,10 +48,12 @@ public class HomeLawyerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindLawyerHolder(HomeLawyerHolder holder, int position) {
-        // An empty name, star value or URL skips its setter, so that view keeps what it showed
-        // before.
+        // An empty name, star value or URL shows no name, no stars or no picture, so a reused holder
+        // keeps nothing of the lawyer it showed before.
         if (!TextUtils.isEmpty(lawyers.get(position).getLawyerName())) {
             holder.nameView.setText(lawyers.get(position).getLawyerName());
+        } else {
+            holder.nameView.setText("");
         }
 
         if (!TextUtils.isEmpty(lawyers.get(position).getLawyerStar())) {
@@ -59,9 +61,13 @@ public class HomeLawyerAdapter extends RecyclerView.Adapter {
             // throws NumberFormatException. The bar is disabled so it only displays the rating.
             holder.ratingBar.setStar(Integer.parseInt(lawyers.get(position).getLawyerStar()));
             holder.ratingBar.setEnabled(false);
+        } else {
+            holder.ratingBar.setStar(0);
         }
         if(!TextUtils.isEmpty(lawyers.get(position).getOutUrl())) {
             holder.avatarView.setImageURI(Uri.parse(lawyers.get(position).getOutUrl()));
+        } else {
+            holder.avatarView.setImageURI((Uri) null);
         }
     }
 

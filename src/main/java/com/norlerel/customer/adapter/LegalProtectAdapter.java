@@ -54,18 +54,24 @@ public class LegalProtectAdapter extends MultiTypeAdapter<LegalProtectProduct> {
 
             if (!TextUtils.isEmpty(dataModel.getName())) {
                 productName.setText(dataModel.getName());
+            } else {
+                productName.setText("");
             }
 
             if (!TextUtils.isEmpty(dataModel.getActualPrice())) {
                 // Only the price is checked, so an empty or null unit can still be shown after the
                 // slash.
                 productPrice.setText(dataModel.getActualPrice() + "/" + dataModel.getUnit());
+            } else {
+                productPrice.setText("");
             }
 
             // Backslashes are stripped before parsing, so an image string that is only backslashes
             // counts as empty and loads nothing.
-            if (!TextUtils.isEmpty(dataModel.getImage().replace("\\", ""))) {
+            if (dataModel.getImage() != null && !TextUtils.isEmpty(dataModel.getImage().replace("\\", ""))) {
                 productImg.setImageURI(Uri.parse(dataModel.getImage().replace("\\", "")));
+            } else {
+                productImg.setImageURI((Uri) null);
             }
 
         }

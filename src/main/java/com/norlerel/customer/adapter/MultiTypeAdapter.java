@@ -93,7 +93,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     public void addAll(Collection<? extends T> collection) {
         int startPos = dataManager.addAll(collection);
         if(notifyEnabled) {
-            notifyItemInserted(startPos);
+            notifyItemRangeInserted(startPos, collection.size());
         }
     }
 
@@ -101,7 +101,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     public void addItems(T... items) {
         int startPos = dataManager.addItems(items);
         if(notifyEnabled) {
-            notifyItemInserted(startPos);
+            notifyItemRangeInserted(startPos, items.length);
         }
     }
 

@@ -54,18 +54,24 @@ public class NonLitigationAdapter extends MultiTypeAdapter<NonLitigationProduct>
 
             if (!TextUtils.isEmpty(dataModel.getName())) {
                 productName.setText(dataModel.getName());
+            } else {
+                productName.setText("");
             }
 
             // Unlike the legal protect list, the price is shown only when both price and unit are
             // present, e.g. "99" and "次" give "99/次".
             if (!TextUtils.isEmpty(dataModel.getActualPrice()) && !TextUtils.isEmpty(dataModel.getUnit())) {
                 productPrice.setText(dataModel.getActualPrice() + "/" + dataModel.getUnit());
+            } else {
+                productPrice.setText("");
             }
 
             // The image string is stripped of backslashes before the empty check and again before
             // parsing.
-            if (!TextUtils.isEmpty(dataModel.getImage().replace("\\", ""))) {
+            if (dataModel.getImage() != null && !TextUtils.isEmpty(dataModel.getImage().replace("\\", ""))) {
                 productImg.setImageURI(Uri.parse(dataModel.getImage().replace("\\", "")));
+            } else {
+                productImg.setImageURI((Uri) null);
             }
 
         }

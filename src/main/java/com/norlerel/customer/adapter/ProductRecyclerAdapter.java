@@ -56,13 +56,16 @@ public class ProductRecyclerAdapter extends MultiTypeAdapter<Product> {
 
         @Override
         protected void bindData(Context context, Product product) {
-            // The name and price are only set when non-empty, so an empty value leaves whatever
-            // text the reused row already had.
+            // An empty name or price is shown empty, so a reused row keeps no text of its last product.
             if (!TextUtils.isEmpty(product.getProduct_name())) {
                 productName.setText(product.getProduct_name());
+            } else {
+                productName.setText("");
             }
             if (!TextUtils.isEmpty(product.getProduct_price())) {
                 productPrice.setText(product.getProduct_price());
+            } else {
+                productPrice.setText("");
             }
             // setFlags replaces every paint flag with the strike-through flag alone, rather than
             // adding it to the existing ones.

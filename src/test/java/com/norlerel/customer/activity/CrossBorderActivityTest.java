@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.norlerel.customer.AppTest;
 import com.norlerel.customer.R;
+import com.norlerel.customer.adapter.ElectricityAdapter;
+import com.norlerel.customer.model.ElectricitySupplier;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +43,17 @@ public class CrossBorderActivityTest extends AppTest {
         Intent dial = shadowOf(crossBorder).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + crossBorder.getString(R.string.service_phone), dial.getDataString());
+
+        // A reused row bound to a supplier without name or picture keeps none of the last one's; a missing picture is no crash.
+        ElectricityAdapter adapter = (ElectricityAdapter) suppliers.getAdapter();
+        adapter.addItems(new Gson().fromJson("{\"name\":\"\",\"image\":\"\"}", ElectricitySupplier.class),
+                new Gson().fromJson("{\"name\":\"易达通\"}", ElectricitySupplier.class));
+        SimpleDraweeView picture = second.itemView.findViewById(R.id.product_img);
+        adapter.onBindViewHolder(second, 4);
+        assertEquals("", ((TextView) second.itemView.findViewById(R.id.product_name)).getText().toString());
+        assertFalse(picture.getController().toString().contains("/img/supplier_"));
+        adapter.onBindViewHolder(second, 5);
+        assertEquals("易达通", ((TextView) second.itemView.findViewById(R.id.product_name)).getText().toString());
 
         crossBorder.findViewById(R.id.crossborder_paperdownload).performClick();
         CrossBorderPaperActivity papers = Robolectric.buildActivity(CrossBorderPaperActivity.class,

@@ -21,6 +21,8 @@ public class NewFriendsMsgActivityTest extends ChatAppTest {
     public void invitationsAreListedAnsweredAndKept() throws Exception {
         String user = login("13800000031");
         MainActivity main = main("message");
+        EMChatServer.invite(user, "13900000003", "");
+        EMChatServer.refuse("13900000003", user);
         EMChatServer.invite("13900000001", user, "我是王律师");
         EMChatServer.invite("13900000002", user, "");
         shadowOf(Looper.getMainLooper()).idle();
@@ -30,9 +32,10 @@ public class NewFriendsMsgActivityTest extends ChatAppTest {
         NewFriendsMsgActivity page = Robolectric.buildActivity(NewFriendsMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
         ListView list = (ListView) page.findViewById(R.id.list);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View li = row(list, 0);
         View wang = row(list, 1);
+        View pending = row(list, 0), pending2 = row(list, 1);
         waitUntil(() -> text(wang, R.id.name).equals("王明远") && text(li, R.id.name).equals("李思琪"));
         assertEquals("我是王律师", text(wang, R.id.message));
         assertEquals("请求加你为好友", text(li, R.id.message));
@@ -42,6 +45,9 @@ public class NewFriendsMsgActivityTest extends ChatAppTest {
         waitUntil(() -> text(li, R.id.user_state1).equals("已拒绝"));
         assertTrue(EMChatServer.contacts(user).contains("13900000001"));
         assertTrue(EMChatServer.invitations(user).isEmpty());
+        // Rows reused for answered requests keep no button of the pending invitations they showed.
+        assertEquals(View.GONE, list.getAdapter().getView(1, pending, list).findViewById(R.id.user_state).getVisibility());
+        assertEquals(View.INVISIBLE, list.getAdapter().getView(2, pending2, list).findViewById(R.id.user_state1).getVisibility());
 
         page.finish();
         contacts.performItemClick(row(contacts, 1), 1, 0);

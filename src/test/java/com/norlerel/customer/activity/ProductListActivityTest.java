@@ -1,6 +1,7 @@
 package com.norlerel.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +10,18 @@ import android.widget.TextView;
 
 import com.norlerel.customer.AppTest;
 import com.norlerel.customer.R;
+import com.norlerel.customer.adapter.MultiTypeAdapter;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ProductListActivityTest extends AppTest {
+
+    private static String text(RecyclerView.ViewHolder row, int id) {
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
 
     @Test
     public void eachTypeListsItsProductsFromTheServerAndATapOpensTheProduct() throws Exception {
@@ -32,6 +40,13 @@ public class ProductListActivityTest extends AppTest {
             assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(c[3], detail.getStringExtra("productId"));
             assertEquals(c[1], detail.getStringExtra("dataType"));
+
+            // A reused row bound to a product without name, price or picture keeps none of its last product's.
+            MultiTypeAdapter adapter = (MultiTypeAdapter) rv.getAdapter();
+            adapter.add(new Gson().fromJson("{\"id\":\"9\"}", adapter.getItem(0).getClass()));
+            adapter.onBindViewHolder(second, adapter.getItemCount() - 1);
+            assertEquals("", text(second, R.id.product_name) + text(second, R.id.product_price));
+            assertFalse(((SimpleDraweeView) second.itemView.findViewById(R.id.product_img)).getController().toString().contains("/img/product_"));
         }
     }
 }

@@ -11,6 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.norlerel.customer.R;
+import com.norlerel.customer.model.Product;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +106,7 @@ public class MultiTypeAdapterTest {
     }
 
     private String rowText(int row) {
-        return ((TextView) list.getChildAt(row).findViewById(android.R.id.text1)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(android.R.id.text1)).getText().toString();
     }
 
     @Test
@@ -117,6 +121,45 @@ public class MultiTypeAdapterTest {
         layOut();
         assertEquals(2, list.getChildCount());
         assertEquals("199元", rowText(1));
+    }
+
+    @Test
+    public void addedItemsShowAboveTheFooterAndAMoveUpShowsTheNewOrder() {
+        CityAdapter cities = new CityAdapter(new ArrayList<>(Arrays.asList("北京")));
+        HeaderFooterAdapter adapter = new HeaderFooterAdapter(cities);
+        adapter.addHeaderView(new TextView(list.getContext()));
+        TextView more = new TextView(list.getContext());
+        adapter.addFooterView(more);
+        list.setAdapter(adapter);
+        layOut();
+        cities.addAll(new ArrayList<String>());
+        cities.addItems();
+        layOut();
+        cities.addAll(Arrays.asList("上海", "广州"));
+        cities.addItems("深圳", "杭州");
+        layOut();
+        assertEquals(7, list.getChildCount());
+        assertEquals("杭州", rowText(5));
+        assertEquals(more, list.findViewHolderForAdapterPosition(6).itemView);
+
+        cities.moveItem(3, 1);
+        layOut();
+        assertEquals("深圳", rowText(2));
+        assertEquals("上海", rowText(3));
+        assertEquals("广州", rowText(4));
+    }
+
+    @Test
+    public void aReusedProductRowShowsTheEmptyNameAndPriceOfItsNewProduct() {
+        Gson gson = new Gson();
+        ProductRecyclerAdapter adapter = new ProductRecyclerAdapter(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"product_name\":\"律师函\",\"product_price\":\"800.00\"}", Product.class), gson.fromJson("{}", Product.class))));
+        list.setAdapter(adapter);
+        layOut();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.product_price)).getText().toString());
     }
 
     @Test

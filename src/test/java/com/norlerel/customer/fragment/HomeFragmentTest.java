@@ -1,14 +1,18 @@
 package com.norlerel.customer.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ShapeDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlerel.customer.CustomerApplication;
@@ -24,6 +28,9 @@ import com.norlerel.customer.activity.QuestionSubmitActivity;
 import com.norlerel.customer.activity.QuestionTypeSelectActivity;
 import com.norlerel.customer.activity.UserAppTest;
 import com.norlerel.customer.activity.WebViewActivity;
+import com.norlerel.customer.adapter.HomeLawyerAdapter;
+import com.norlerel.customer.model.HomeLawyerModel;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +82,18 @@ public class HomeFragmentTest extends UserAppTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals("1", detail.getStringExtra("productId"));
         assertEquals("法律保障服务", detail.getStringExtra("dataType"));
+
+        // A reused card bound to a lawyer without name, stars or picture keeps none of the last lawyer's.
+        waitUntil(() -> lawsuit.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder card = lawsuit.findViewHolderForAdapterPosition(0);
+        HomeLawyerAdapter cards = (HomeLawyerAdapter) lawsuit.getAdapter();
+        cards.lawyers.add(new HomeLawyerModel("13900000009", "", "", "", "", "", "", "", "", "", ""));
+        cards.notifyItemInserted(4);
+        cards.onBindViewHolder(card, 4);
+        assertEquals("", ((TextView) card.itemView.findViewById(R.id.item_tv)).getText().toString());
+        assertFalse(((SimpleDraweeView) card.itemView.findViewById(R.id.item_iv)).getController().toString().contains("/img/lawyer_"));
+        ImageView firstStar = (ImageView) ((ViewGroup) card.itemView.findViewById(R.id.ratingbar)).getChildAt(0);
+        assertEquals(0xFFDDDDDD, ((ShapeDrawable) firstStar.getDrawable()).getPaint().getColor());
     }
 
     @Test
