@@ -203,6 +203,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {//保存fragment的状态，避免重绘
+            ButterKnife.bind(this, rootView);
             return rootView;
         }
 

@@ -118,6 +118,8 @@ public class OrderFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if (rootView2 != null) {
+			ButterKnife.bind(this, rootView2);
+			EventBus.getDefault().register(this);
 			return rootView2;
 		}
 		rootView2 = inflater.inflate(R.layout.fragment_orderall, null);

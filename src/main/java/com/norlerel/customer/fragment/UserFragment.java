@@ -119,6 +119,8 @@ public class UserFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (rootView != null) {
+            ButterKnife.bind(this, rootView);
+            EventBus.getDefault().register(this);
             return rootView;
         }
 
