@@ -52,6 +52,16 @@ public abstract class AppTest {
         CustomerApplication.requestQueue.cancelAll(request -> true);
     }
 
+    /** Whether a request still waits for its reply: a request that a reply sends again never stops waiting. */
+    protected static boolean requestsPending() {
+        boolean[] pending = {false};
+        CustomerApplication.requestQueue.cancelAll(request -> {
+            pending[0] = true;
+            return false;
+        });
+        return pending[0];
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

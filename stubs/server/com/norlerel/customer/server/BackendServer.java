@@ -9,7 +9,8 @@ package com.norlerel.customer.server;
  * CooperationActivity reads: `status` "success" (201/202) or "failure" with `reason` ("令牌错误" on 304/309, which
  * R.string.token_err_str must equal). `data` is a JSON object or array. A [T] action needs a valid `token`; its user is
  * the token's user (a `userId` parameter is accepted but the token decides). Unmarked actions need no token; those
- * marked [G] also serve guests (any token) but answer 304 to a token that has been swapped out.
+ * marked [G] also serve guests (any token) but answer 304 to a token that has been swapped out. force(action, code) makes
+ * an action answer that code alone from then on: a test plays a server that refuses it.
  *
  * token.php      swapToken {token}: 201 {token, userId} a new token, the old one answers 304 from now on (an old token may
  *                still be swapped, as the app does on 304); unknown token 309.
@@ -166,6 +167,7 @@ public class BackendServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> demands = new ArrayList<>();
     private final List<JsonObject> reservations = new ArrayList<>();
+    private final Map<String, String> forced = new HashMap<>();   // action -> the code it answers (force)
     private int seq;
 
     /** A reply that ends an action early (bad token, failed check). */
@@ -226,6 +228,11 @@ public class BackendServer {
                 "update_url", base + "/download/customer-" + versionCode + ".apk");
     }
 
+    /** From now on the action answers this code alone, with no data. */
+    public synchronized void force(String action, String code) {
+        forced.put(action, code);
+    }
+
     /** A copy of the account kept for the user id, or null: what the server stored. */
     public synchronized JsonObject account(String userId) {
         JsonObject u = users.get(userId);
@@ -268,7 +275,8 @@ public class BackendServer {
             } else if (path.startsWith("/interface/") && path.endsWith(".php")) {
                 JsonObject reply;
                 try {
-                    reply = answer(path.substring(11, path.length() - 4), p.getOrDefault("action", ""), p);
+                    String action = p.getOrDefault("action", "");
+                    reply = forced.containsKey(action) ? reply(forced.get(action)) : answer(path.substring(11, path.length() - 4), action, p);
                 } catch (Fail f) {
                     reply = f.reply;
                 }

@@ -36,6 +36,8 @@ class HomeDataLoadCallback implements ResultListener {
                 message.what = 1;
                 message.obj = response.toString();
                 fragment.handler.sendMessage(message);
+            } else {
+                onError(response);
             }
         } catch (JSONException jse) {
             message.what = 2;

@@ -34,6 +34,8 @@ class HomeTokenRefreshCallback implements ResultListener {
                 CustomerApplication.token = json.getString("token");
                 PreferenceUtil.putString(HomeFragment.activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
+            } else {
+                return;
             }
             // extraText records which call to retry: "2" is the status check, "3" is closing a
             // question; other values retry nothing.

@@ -35,11 +35,14 @@ class OrderStatusCallback implements ResultListener {
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
             fragment.token = jsonObject.getString("code");
-            // The token is stored only on a "201" reply, but the retry below runs either way.
+            // The token is stored and the request repeated only on a "201" reply; otherwise the list's wait ends.
             if (fragment.token.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(OrderFragment.activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
+            } else {
+                fragment.updateListState();
+                return;
             }
             // 1 repeats operateOrder and 4 repeats requestOrders. Any other value refreshes the
             // token only.

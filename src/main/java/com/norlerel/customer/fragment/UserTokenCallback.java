@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Refreshes the user token, then sends message 29 so the handler can repeat the request named by
- * interfaceFlag.
+ * interfaceFlag; a refused refresh repeats nothing.
  */
 class UserTokenCallback implements ResultListener {
 
@@ -34,8 +34,10 @@ class UserTokenCallback implements ResultListener {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(UserFragment.mainActivity, "token", CustomerApplication.token);
                 Logger.log("new token received");
+            } else {
+                return;
             }
-            // Message 29 is sent even if the refresh did not return "201".
+            // Message 29 repeats the request only with a refreshed token.
             message.what = 29;
             fragment.handler.sendMessage(message);
         } catch (JSONException jsonException) {

@@ -1,5 +1,8 @@
 package com.norlerel.customer.wxapi;
 
+import android.content.Intent;
+
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
 
@@ -44,7 +47,7 @@ class PersonalInfoCallback implements ResultListener {
 			} else if (activity.resultCode.equals("304")) {
 				activity.swapToken(3, nickName, userId, avatarUrl);
 			}else if(activity.resultCode.equals("309")){
-				activity.fetchPersonalInfo(nickName, userId, avatarUrl);
+				activity.startActivity(new Intent(activity, AppLoginActivity.class));
 			}
 		} catch (JSONException e) {
 

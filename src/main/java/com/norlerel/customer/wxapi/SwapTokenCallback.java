@@ -36,6 +36,8 @@ class SwapTokenCallback implements ResultListener {
 				PreferenceUtil.putString(activity, "token",
 						CustomerApplication.token);
 				Logger.log("new token is set");
+			} else {
+				return;
 			}
 			switch (action) {
 			case 1:

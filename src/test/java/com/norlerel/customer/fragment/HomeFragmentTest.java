@@ -28,6 +28,7 @@ import com.norlerel.customer.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -88,6 +89,13 @@ public class HomeFragmentTest extends UserAppTest {
     }
 
     @Test
+    public void refusedBannersAreReported() throws Exception {
+        server.force("getBanner", "301");
+        openHome();
+        waitUntil(() -> main.getString(R.string.loaddata_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void homeButtonsOpenTheirScreensWithTheExtrasTheyRead() throws Exception {
         openHome();
         assertEquals("insurance", tap(R.id.product_btn).getStringExtra("type"));
@@ -142,6 +150,19 @@ public class HomeFragmentTest extends UserAppTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void consultAsksNoMoreWhenAnExpiredTokenCannotBeSwapped() throws Exception {
+        String token = login("13800000003");
+        openHome();
+        waitUntil(() -> !requestsPending());
+        login("13800000003");
+        CustomerApplication.setToken(token);
+        server.force("swapToken", "301");
+        main.findViewById(R.id.consult_btn).performClick();
+        waitUntil(() -> !requestsPending());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

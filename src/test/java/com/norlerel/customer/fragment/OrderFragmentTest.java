@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -219,6 +220,18 @@ public class OrderFragmentTest extends OrderUserTest {
         expireToken();
         assertEquals(main.getString(R.string.optionsuccess), tapAndConfirm(1, R.id.order_btn_2)); // 取消订单
         assertEquals(main.getString(R.string.order_cancel), row(1, R.id.order_status_text).getText().toString());
+    }
+
+    @Test
+    public void aRefusedSwapEndsTheRefresh() throws Exception {
+        order(LETTER, "00");
+        openOrderTab();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 1);
+        expireToken();
+        server.force("swapToken", "301");
+        pull();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list().getParent();
+        waitUntil(() -> !requestsPending() && !swipe.isRefreshing());
     }
 
     @Test

@@ -90,6 +90,22 @@ public class UserFragmentTest extends AccountTest {
     }
 
     @Test
+    public void anUnknownTokenOpensTheLoginAndARefusedSwapIsNotRepeated() throws Exception {
+        signIn(PHONE, "secret1");
+        String token = CustomerApplication.token;
+        CustomerApplication.setToken("unknown");
+        openMineTab();
+        waitUntil(() -> !requestsPending());
+        assertEquals(AppLoginActivity.class.getName(), nextScreen());
+
+        post("http://203.0.113.10/interface/token.php", "action", "swapToken", "token", token); // swapped elsewhere: 304
+        CustomerApplication.setToken(token);
+        server.force("swapToken", "301");
+        openMineTab();
+        waitUntil(() -> !requestsPending());
+    }
+
+    @Test
     public void eachRowOpensItsScreen() throws Exception {
         signIn(PHONE, "secret1");
         UserFragment mine = openMineTab();

@@ -49,6 +49,13 @@ public class MyJPushReceiverTest extends AppTest {
     }
 
     @Test
+    public void aNotificationWithoutExtrasOpensNothing() {
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_MESSAGE, "m-3");
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_MESSAGE, "m-3");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void aUserIsTakenToTheNamedTabAndToTheConsultChat() throws Exception {
         logIn("13800000077");
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"fragment\":\"order\"}");

@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import com.norlerel.customer.AppTest;
 import com.norlerel.customer.CustomerApplication;
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.activity.MainActivity;
 import com.norlerel.customer.tools.PreferenceUtil;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -41,6 +42,19 @@ public class WXEntryActivityTest extends AppTest {
         assertTrue(CustomerApplication.loggedIn);
         assertTrue(CustomerApplication.getUsername().startsWith("wx"));
         assertEquals("wechat", PreferenceUtil.getString(activity, "thirdtype", ""));
+    }
+
+    @Test
+    public void anUnknownTokenOpensTheLoginAndARefusedSwapIsNotRepeated() throws Exception {
+        server.force("getUserPersonalInfo", "309");
+        WXEntryActivity activity = answer(BaseResp.ErrCode.ERR_OK);
+        waitUntil(() -> activity.isFinishing() && !requestsPending());
+        assertEquals(AppLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        server.force("getUserPersonalInfo", "304");
+        server.force("swapToken", "301");
+        WXEntryActivity again = answer(BaseResp.ErrCode.ERR_OK);
+        waitUntil(() -> again.isFinishing() && !requestsPending());
     }
 
     @Test
