@@ -52,6 +52,16 @@ public abstract class AppTest {
         CustomerApplication.requestQueue.cancelAll(request -> true);
     }
 
+    /** True when no request of the app waits for its reply (a reply's listener may have sent the next one). */
+    protected static boolean requestsDone() {
+        boolean[] waiting = {false};
+        CustomerApplication.requestQueue.cancelAll(request -> {
+            waiting[0] = true;
+            return false; // looks only, cancels none
+        });
+        return !waiting[0];
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

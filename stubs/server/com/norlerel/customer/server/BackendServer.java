@@ -100,6 +100,7 @@ package com.norlerel.customer.server;
  *                /sns/userinfo ?access_token&openid: {openid, nickname, sex, headimgurl} (sent without charset, as the
  *                  app reads it as ISO-8859-1 and re-decodes UTF-8) | {errcode, errmsg}.
  * Images (GET):  /img/<name>: an uploaded head, else a plain placeholder PNG. Seed paths "/img/.." get the server base.
+ * A test may make one action answer a bare code (forceCode), as a failing backend would.
  */
 
 import com.google.gson.Gson;
@@ -166,6 +167,7 @@ public class BackendServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> demands = new ArrayList<>();
     private final List<JsonObject> reservations = new ArrayList<>();
+    private final Map<String, String> forced = new HashMap<>();   // "endpoint.action" -> the code it answers
     private int seq;
 
     /** A reply that ends an action early (bad token, failed check). */
@@ -224,6 +226,11 @@ public class BackendServer {
     public synchronized void release(String versionCode, String forceUpdate) {
         put(seed.getAsJsonObject("versions").getAsJsonObject("1"), "version_code", versionCode, "force_update", forceUpdate,
                 "update_url", base + "/download/customer-" + versionCode + ".apk");
+    }
+
+    /** From now on the action ("endpoint.action", as "token.swapToken") answers only the code; null lifts it. */
+    public synchronized void forceCode(String action, String code) {
+        forced.put(action, code);
     }
 
     /** A copy of the account kept for the user id, or null: what the server stored. */
@@ -297,6 +304,7 @@ public class BackendServer {
     }
 
     private JsonObject answer(String endpoint, String action, Map<String, String> p) {
+        if (forced.get(endpoint + "." + action) != null) return reply(forced.get(endpoint + "." + action));
         switch (endpoint + "." + action) {
             case "token.swapToken": {
                 String userId = tokens.get(p.getOrDefault("token", ""));

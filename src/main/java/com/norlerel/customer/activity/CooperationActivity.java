@@ -303,6 +303,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	final void submitReserve(){
 		if(!NetUtils.hasNetwork(getApplicationContext())){
 			showShortToast(getString(R.string.network_unavailable));
+			cooperation_send_btn.setEnabled(true);
 		}else{
 			Logger.log("=====submitGuojingReserve" + userId + "..." +reserveName + "..." +reservePhone + "..." +reserveCity + "..." +reserveOffice + "..." +reserveAddress + "..." +reserveTime);
 			this.requestUrl = "http://203.0.113.10/interface/third_party/guoJing.php";
@@ -369,6 +370,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	final void submitCooperation(){
 		if(!NetUtils.hasNetwork(getApplicationContext())){
 			showShortToast(getString(R.string.network_unavailable));
+			cooperation_send_btn.setEnabled(true);
 		}else{
 			Logger.log("=====sendCooperation" + demandType);
 			final Message msg = handler.obtainMessage();
@@ -628,6 +630,11 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 		cityPicker.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 			@Override
 			public void onOptionsSelect(int options1, int option2, int options3) {
+				if (!cityNames.get(options1).equals(reserveCity)) { // another city: the office chosen before is not one of its own
+					reserveOffice = reserveAddress = "";
+					guojing_office_name.setText(reserveOffice);
+					guojing_office_address.setText(reserveAddress);
+				}
 				reserveCity = cityNames.get(options1);
 				guojing_city.setText(reserveCity);
 
@@ -763,6 +770,8 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 			initOfficePicker();
 		}else{
 			guojing_office_name_tab.setVisibility(View.GONE);
+			if (offices.isEmpty())
+				return;
 			reserveOffice = offices.get(0).getOffice();
 			guojing_office_name.setText(reserveOffice);
 			reserveAddress = offices.get(0).getAddress();

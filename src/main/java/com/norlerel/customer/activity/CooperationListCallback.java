@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
+
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
 
@@ -29,11 +31,11 @@ class CooperationListCallback implements ResultListener {
             } else if (activity.tokenValue.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
                 // A "304" code starts a token refresh, tagged with the action to resume.
-                activity.refreshToken("getGuojingLawAddress");
+                activity.refreshToken("loadOfficeList");
             } else if (activity.tokenValue.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                // A "309" code reloads the office list directly.
-                activity.loadOfficeList();
+                // A "309" code: the token is unknown, the user logs in again.
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
             }
         } catch (JSONException e) {
             Logger.log(e.toString());

@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.os.Message;
 
 import com.norlerel.customer.R;
@@ -41,12 +42,18 @@ class CooperationSendCallback implements ResultListener {
                 activity.refreshToken("cooperationBusiness");
             } else if (activity.tokenValue.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
-                // 309 resends straight away without changing any input.
-                activity.submitCooperation();
+                // 309: the token is unknown, the user logs in again.
+                activity.dismissProgressDialog();
+                activity.cooperation_send_btn.setEnabled(true);
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
+            } else {
+                activity.dismissProgressDialog();
+                activity.cooperation_send_btn.setEnabled(true);
+                activity.showShortToast(jsonObject.optString("reason"));
             }
         } catch (JSONException e) {
-            // Parse failures leave the send button disabled.
             activity.dismissProgressDialog();
+            activity.cooperation_send_btn.setEnabled(true);
             Logger.debug();
         }
     }

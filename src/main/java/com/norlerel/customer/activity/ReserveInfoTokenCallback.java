@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a token refresh for reserve information. The data is re-requested even when the code is
- * not "201".
+ * Handles a token refresh for reserve information. The data is re-requested only with a new token
+ * ("201").
  */
 class ReserveInfoTokenCallback implements ResultListener {
     final ReserveInformationActivity activity;
@@ -29,9 +29,10 @@ class ReserveInfoTokenCallback implements ResultListener {
                 CustomerApplication.token = jsonResponse.getString("token");
                 PreferenceUtil.putString(activity,"token",CustomerApplication.token);
                 Logger.log( "new token received");
+            }else{
+                // A failed refresh ends here: the old token would only answer "304" again.
+                return;
             }
-            // If the refresh keeps failing, the resulting "304" from the data request triggers
-            // another refresh.
             activity.requestReserveInfo();
         }catch (JSONException e){
             Logger.log(  e.toString());

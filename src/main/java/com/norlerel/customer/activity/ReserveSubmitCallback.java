@@ -31,21 +31,26 @@ class ReserveSubmitCallback implements ResultListener {
                 ToastUtil.show(activity, activity.getString(R.string.send_cooperation_success));
                 activity.startActivity(new Intent(activity, ReserveInformationActivity.class).putExtra("userId", activity.userId));
                 activity.finish();
-                // The button is re-enabled only on success and on network errors.
                 activity.cooperation_send_btn.setEnabled(true);
             } else if (activity.tokenValue.equals("304")) {
                 Logger.debug("TOKEN_OVERDUE");
-                // The action name must match a case in the token refresh callback or nothing is
-                // resumed.
-                activity.refreshToken("submitReserveInformation");
+                // The action name must match a case in refreshToken, whose other names resend the
+                // cooperation demand.
+                activity.refreshToken("submitReserve");
             } else if (activity.tokenValue.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
-                // 309 resubmits immediately, so repeated 309 replies keep resubmitting.
-                activity.submitReserve();
+                // 309: the token is unknown, the user logs in again.
+                activity.dismissProgressDialog();
+                activity.cooperation_send_btn.setEnabled(true);
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
+            } else {
+                activity.dismissProgressDialog();
+                activity.cooperation_send_btn.setEnabled(true);
+                activity.showShortToast(jsonObject.optString("reason"));
             }
         } catch (JSONException e) {
-            // Parse failures close the progress dialog but leave the send button disabled.
             activity.dismissProgressDialog();
+            activity.cooperation_send_btn.setEnabled(true);
             Logger.debug();
         }
     }

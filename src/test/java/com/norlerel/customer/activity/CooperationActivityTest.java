@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -14,6 +16,7 @@ import com.norlerel.customer.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class CooperationActivityTest extends UserAppTest {
@@ -77,5 +80,24 @@ public class CooperationActivityTest extends UserAppTest {
         send();
         waitUntil(() -> cooperation.isFinishing());
         assertEquals("提交成功，我们会尽快与您联系", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutNetworkTheCityRowAndTheSendButtonStayUsable() throws Exception {
+        login("13800000015");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        CooperationActivity reserve = Robolectric.buildActivity(CooperationActivity.class,
+                new Intent().putExtra("classid", "0").putExtra("title", "国境导航预约")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        reserve.findViewById(R.id.guojing_city_rl).performClick(); // no city list to pick from
+        assertFalse(reserve.isFinishing());
+
+        cooperation = Robolectric.buildActivity(CooperationActivity.class,
+                new Intent().putExtra("classid", "1").putExtra("title", "公司注册")).setup().get();
+        fill("杭州星河贸易有限公司", "杭州市滨江区江南大道2号", "2000", "一个月内");
+        send();
+        assertEquals(cooperation.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
+        assertTrue(cooperation.findViewById(R.id.cooperation_send_btn).isEnabled());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.norlerel.customer.AppTest;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 
@@ -93,5 +94,35 @@ public class ReserveInformationActivityTest extends UserAppTest {
                 new Intent().putExtra("userId", "13800000012")).setup().get();
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(AppLoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherCityClearsTheOfficeOfTheCityBefore() throws Exception {
+        login("13800000013");
+        CooperationActivity reserve = Robolectric.buildActivity(CooperationActivity.class,
+                new Intent().putExtra("classid", "0").putExtra("title", "国境导航预约")).setup().get();
+        waitUntil(() -> {
+            reserve.findViewById(R.id.guojing_city_rl).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        pick(reserve, R.id.guojing_city_rl, wheels -> ((NumberPicker) wheels.findViewById(R.id.picker_options)).setValue(1));
+        waitUntil(() -> text(reserve, R.id.guojing_office_name).equals("上海浦江律师事务所"));
+        pick(reserve, R.id.guojing_city_rl, wheels -> ((NumberPicker) wheels.findViewById(R.id.picker_options)).setValue(0));
+        waitUntil(() -> reserve.findViewById(R.id.guojing_office_name_tab).getVisibility() == View.VISIBLE);
+        assertEquals("杭州", text(reserve, R.id.guojing_city));
+        assertEquals("", text(reserve, R.id.guojing_office_name));
+        assertEquals("", text(reserve, R.id.guojing_office_address));
+    }
+
+    @Test
+    public void aFailedTokenSwapEndsTheLoad() throws Exception {
+        String token = login("13800000014");
+        send("token.php", "action", "swapToken", "token", token); // swapped elsewhere: the app's token answers 304
+        CustomerApplication.setToken(token);
+        server.forceCode("token.swapToken", "301");
+        ReserveInformationActivity info = Robolectric.buildActivity(ReserveInformationActivity.class,
+                new Intent().putExtra("userId", "13800000014")).setup().get();
+        waitUntil(AppTest::requestsDone);
+        assertEquals("", text(info, R.id.bar_text_btn));
     }
 }
