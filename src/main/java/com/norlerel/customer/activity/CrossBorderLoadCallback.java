@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the supplier list response. Only code "201" is acted on; other codes and malformed JSON
- * are just logged.
+ * Handles the supplier list response. Only code "201" shows the list; other codes and malformed
+ * JSON end the loading as a network error does.
  */
 class CrossBorderLoadCallback implements ResultListener {
     final CrossBorderActivity activity;
@@ -37,10 +37,15 @@ class CrossBorderLoadCallback implements ResultListener {
             {
                 activity.handleSupplierResponse(jsonObject.getString("data"));
             }
+            else
+            {
+                onError(response);
+            }
         }
         catch (JSONException e)
         {
             Logger.log(e.toString());
+            onError(e.toString());
         }
     }
 }

@@ -194,7 +194,9 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
     }
     public void swapToken(){
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
+            dismissProgressDialog();
             showShortToast(getString(R.string.network_unavailable));
+            invoiceBtn.setEnabled(true);
         }else{
             token="";
             url ="";

@@ -41,6 +41,7 @@ class InvoiceSubmitCallback implements ResultListener {
             } else {
                 activity.dismissProgressDialog();
                 activity.invoiceBtn.setEnabled(true);
+                activity.showShortToast(jsonObject.optString("reason"));
             }
         } catch (JSONException e) {
             activity.dismissProgressDialog();

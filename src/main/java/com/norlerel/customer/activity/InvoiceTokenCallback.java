@@ -17,8 +17,8 @@ class InvoiceTokenCallback implements ResultListener {
     }
 
     /**
-     * Saves the new token on code 201, then resubmits whatever the code was. A parse error stops
-     * the resubmit.
+     * Saves the new token on code 201, then resubmits. Any other code ends the wait without a
+     * resubmit; a parse error stops the resubmit.
      */
     @Override
     public void onFinish(String response) {
@@ -29,6 +29,10 @@ class InvoiceTokenCallback implements ResultListener {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
+            } else {
+                activity.dismissProgressDialog();
+                activity.invoiceBtn.setEnabled(true);
+                return;
             }
             activity.submitInvoice();
         } catch (JSONException e) {

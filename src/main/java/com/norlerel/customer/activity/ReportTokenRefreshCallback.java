@@ -34,9 +34,12 @@ class ReportTokenRefreshCallback implements ResultListener {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.log("new token is:" + CustomerApplication.token);
+            } else {
+                // A failed refresh ends here: the old token would only answer "304" again.
+                return;
             }
-            // The feedback is resubmitted even if the refresh failed, using the content and user
-            // id saved on the activity.
+            // The feedback is resubmitted with the new token, using the content and user id saved
+            // on the activity.
             activity.submitFeedback(activity.feedbackContent, activity.userId);
         } catch (JSONException e) {
             Logger.log(e.toString());

@@ -15,6 +15,7 @@ import com.norlerel.customer.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CrossBorderActivityTest extends AppTest {
 
@@ -56,5 +57,13 @@ public class CrossBorderActivityTest extends AppTest {
         Intent photo = shadowOf(samplePage).getNextStartedActivity();
         assertEquals(PhotoPagerActivity.class.getName(), photo.getComponent().getClassName());
         assertFalse(photo.getStringExtra("imageUri").isEmpty());
+    }
+
+    @Test
+    public void aRefusedSupplierListEndsTheLoadingAndSaysSo() throws Exception {
+        server.forceCode("product.getElectricitySupplier", "301");
+        CrossBorderActivity crossBorder = Robolectric.buildActivity(CrossBorderActivity.class).setup().get();
+        waitUntil(() -> crossBorder.getString(R.string.loaddata_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

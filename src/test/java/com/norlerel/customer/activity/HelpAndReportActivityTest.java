@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.norlerel.customer.AppTest;
+import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HelpAndReportActivityTest extends AccountTest {
@@ -37,6 +44,26 @@ public class HelpAndReportActivityTest extends AccountTest {
         feedback.evaluateDescription.setText("   ");
         click(feedback.findViewById(R.id.commit_btn));
         assertEquals(feedback.getString(R.string.content_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkOrWithAFailedTokenSwapTheSubmitEnds() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) feedback.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        feedback.evaluateDescription.setText("希望增加夜间咨询");
+        click(feedback.findViewById(R.id.commit_btn));
+        assertEquals(feedback.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        String token = CustomerApplication.token;
+        post("http://203.0.113.1/interface/token.php", "action", "swapToken", "token", token); // swapped elsewhere: 304
+        CustomerApplication.setToken(token);
+        server.forceCode("token.swapToken", "301");
+        click(feedback.findViewById(R.id.commit_btn));
+        waitUntil(AppTest::requestsDone);
         assertFalse(feedback.isFinishing());
     }
 }

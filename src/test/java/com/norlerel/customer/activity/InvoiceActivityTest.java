@@ -1,10 +1,14 @@
 package com.norlerel.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,5 +85,37 @@ public class InvoiceActivityTest extends OrderUserTest {
         assertEquals(screen.getString(R.string.send_cooperation_success), ShadowToast.getTextOfLatestToast());
         assertTrue(list.isFinishing());
         assertEquals(0, send("invoice", "action", "toGetInvoice").getJSONArray("data").length());
+    }
+
+    @Test
+    public void aRefusalNoNetworkOrAFailedTokenSwapEndTheWait() throws Exception {
+        String orderId = order(CONTRACT, "11");
+        screen = open(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("orderId", orderId).putExtra("totalFee", "500.00"));
+        for (int id : new int[]{R.id.invoice_title_et, R.id.receiver_name_et, R.id.receiver_phone_et, R.id.receiver_address_et}) {
+            type(id, "杭州");
+        }
+        screen.findViewById(R.id.receiver_location_tv).performClick();
+        PositionSelectActivity position = open(PositionSelectActivity.class, shadowOf(screen).getNextStartedActivity());
+        position.provinceLv.performItemClick(null, 0, 0);
+        position.cityLv.performItemClick(null, 0, 0);
+        send("invoice", "action", "submitToGetInvoice", "orderId", orderId, "totalFee", "500.00"); // invoiced elsewhere
+        submit();
+        waitUntil(() -> "订单不能开票".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.invoice_btn).isEnabled());
+
+        expireToken();
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        screen.findViewById(R.id.invoice_btn).performClick();
+        shadowOf(network).setActiveNetworkInfo(null); // lost before the swap that the expired token asks for
+        waitUntil(() -> screen.getString(R.string.network_unavailable).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.invoice_btn).isEnabled());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        server.forceCode("token.swapToken", "301");
+        submit();
+        waitUntil(() -> screen.findViewById(R.id.invoice_btn).isEnabled());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -204,6 +206,28 @@ public class PayMethodSelectActivityTest extends AppTest {
         JSONObject order = order(PayMethodSelectActivity.orderId);
         assertEquals("11", order.getString("order_state"));
         assertEquals("unionpay", order.getString("pay_type"));
+    }
+
+    @Test
+    public void aRefusedUnionPayPageFreesThePayButtonAndThePageClosesOnBackOnly() throws Exception {
+        PayMethodSelectActivity pay = payScreen();
+        click(pay, R.id.unionpay_rl);
+        server.forceCode("order.getUnionPayUrl", "301");
+        click(pay, R.id.paybtn);
+        waitUntil(() -> pay.getString(R.string.getPaymentURLError).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.paybtn.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.forceCode("order.getUnionPayUrl", null);
+        click(pay, R.id.paybtn);
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        UnionPayActivity union = Robolectric.buildActivity(UnionPayActivity.class,
+                shadowOf(pay).getNextStartedActivityForResult().intent).setup().get();
+        union.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(union.isFinishing());
+        union.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(union.isFinishing());
+        assertEquals(5, shadowOf(union).getResultCode());
     }
 
     @Test
