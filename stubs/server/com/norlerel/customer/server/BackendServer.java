@@ -10,7 +10,7 @@ package com.norlerel.customer.server;
  * R.string.token_err_str must equal). `data` is a JSON object or array. A [T] action needs a valid `token`; its user is
  * the token's user (a `userId` parameter is accepted but the token decides). Unmarked actions need no token; those
  * marked [G] also serve guests (any token) but answer 304 to a token that has been swapped out. force(action, code) makes
- * an action answer that code alone from then on: a test plays a server that refuses it.
+ * an action answer that code alone from then on (null lifts it): a test plays a server that refuses it.
  *
  * token.php      swapToken {token}: 201 {token, userId} a new token, the old one answers 304 from now on (an old token may
  *                still be swapped, as the app does on 304); unknown token 309.
@@ -276,7 +276,7 @@ public class BackendServer {
                 JsonObject reply;
                 try {
                     String action = p.getOrDefault("action", "");
-                    reply = forced.containsKey(action) ? reply(forced.get(action)) : answer(path.substring(11, path.length() - 4), action, p);
+                    reply = forced.get(action) != null ? reply(forced.get(action)) : answer(path.substring(11, path.length() - 4), action, p);
                 } catch (Fail f) {
                     reply = f.reply;
                 }

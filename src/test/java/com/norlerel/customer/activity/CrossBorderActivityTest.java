@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CrossBorderActivityTest extends AppTest {
 
@@ -71,5 +72,13 @@ public class CrossBorderActivityTest extends AppTest {
         Intent photo = shadowOf(samplePage).getNextStartedActivity();
         assertEquals(PhotoPagerActivity.class.getName(), photo.getComponent().getClassName());
         assertFalse(photo.getStringExtra("imageUri").isEmpty());
+    }
+
+    @Test
+    public void aRefusedSupplierListEndsTheLoadingAndSaysSo() throws Exception {
+        server.force("getElectricitySupplier", "301");
+        CrossBorderActivity crossBorder = Robolectric.buildActivity(CrossBorderActivity.class).setup().get();
+        waitUntil(() -> crossBorder.getString(R.string.loaddata_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
