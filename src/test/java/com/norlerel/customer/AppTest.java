@@ -52,6 +52,13 @@ public abstract class AppTest {
         CustomerApplication.requestQueue.cancelAll(request -> true);
     }
 
+    /** True when no request is in flight: Volley keeps each one until its reply has reached its listener. */
+    protected static boolean noRequests() {
+        int[] inFlight = {0};
+        CustomerApplication.requestQueue.cancelAll(request -> ++inFlight[0] < 0);
+        return inFlight[0] == 0;
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

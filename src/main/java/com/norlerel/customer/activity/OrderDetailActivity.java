@@ -307,10 +307,12 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
                         break;
                 }
             } else if (responseCode.equals("301")) {
+                dismissProgressDialog();
                 showShortToast(getResources().getString(R.string.loaddata_error));
             } else if (responseCode.equals("304")) {
                 requestSwapToken();
             } else if (responseCode.equals("309")) {
+                dismissProgressDialog();
                 startActivity(new Intent(this, AppLoginActivity.class));
             }
 
@@ -322,6 +324,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
 
     @Override
     public void onError(VolleyError error, String action) {
+        dismissProgressDialog();
         showShortToast(getResources().getString(R.string.loaddata_error));
     }
 

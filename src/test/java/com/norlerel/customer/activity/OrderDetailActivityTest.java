@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.norlerel.customer.AppTest;
 import com.norlerel.customer.OrderUserTest;
 import com.norlerel.customer.R;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -49,7 +50,7 @@ public class OrderDetailActivityTest extends OrderUserTest {
 
     @Test
     public void detailShowsStateAndActsOnIt() throws Exception {
-        order(LETTER, "90");
+        String cancelledId = order(LETTER, "90");
         order(CONTRACT, "11");
         String unpaid = order(LETTER, "00");
         main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragment", "order"));
@@ -71,6 +72,10 @@ public class OrderDetailActivityTest extends OrderUserTest {
         OrderDetailActivity cancelled = detail(2);
         assertEquals("订单已取消", text(cancelled, R.id.orderinfo_cancel_title));
         cancelled.findViewById(R.id.orderinfo_option_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancle).performClick(); // 否: the order stays
+        waitUntil(AppTest::noRequests);
+        assertEquals("201", send("order", "action", "getMyOrderDetail", "orderId", cancelledId).getString("code"));
+        cancelled.findViewById(R.id.orderinfo_option_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         waitUntil(cancelled::isFinishing);
         waitUntil(() -> list().getAdapter().getItemCount() == 2);
@@ -81,5 +86,14 @@ public class OrderDetailActivityTest extends OrderUserTest {
         assertEquals(PayMethodSelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(unpaid, next.getStringExtra("orderId"));
         assertEquals(NON_LAWSUIT, next.getStringExtra("productType"));
+    }
+
+    @Test
+    public void aDetailTheServerRefusesClosesItsSpinnerAndSaysSo() throws Exception {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", "none").putExtra("orderState", "00").putExtra("totalFee", "500.00"));
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !spinner.isShowing());
+        assertEquals(detail.getString(R.string.loaddata_error), ShadowToast.getTextOfLatestToast());
     }
 }
