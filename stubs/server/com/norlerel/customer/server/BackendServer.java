@@ -100,6 +100,7 @@ package com.norlerel.customer.server;
  *                /sns/userinfo ?access_token&openid: {openid, nickname, sex, headimgurl} (sent without charset, as the
  *                  app reads it as ISO-8859-1 and re-decodes UTF-8) | {errcode, errmsg}.
  * Images (GET):  /img/<name>: an uploaded head, else a plain placeholder PNG. Seed paths "/img/.." get the server base.
+ * (refuse("token.swapToken", "301") makes an endpoint's action answer that code from then on, for a test.)
  */
 
 import com.google.gson.Gson;
@@ -166,6 +167,7 @@ public class BackendServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> demands = new ArrayList<>();
     private final List<JsonObject> reservations = new ArrayList<>();
+    private final Map<String, String> refused = new HashMap<>();  // "endpoint.action" -> the code it answers
     private int seq;
 
     /** A reply that ends an action early (bad token, failed check). */
@@ -224,6 +226,11 @@ public class BackendServer {
     public synchronized void release(String versionCode, String forceUpdate) {
         put(seed.getAsJsonObject("versions").getAsJsonObject("1"), "version_code", versionCode, "force_update", forceUpdate,
                 "update_url", base + "/download/customer-" + versionCode + ".apk");
+    }
+
+    /** From now on the endpoint's action ("token.swapToken") answers the code, as a backend that refuses it. */
+    public synchronized void refuse(String action, String code) {
+        refused.put(action, code);
     }
 
     /** A copy of the account kept for the user id, or null: what the server stored. */
@@ -297,6 +304,7 @@ public class BackendServer {
     }
 
     private JsonObject answer(String endpoint, String action, Map<String, String> p) {
+        if (refused.containsKey(endpoint + "." + action)) return reply(refused.get(endpoint + "." + action));
         switch (endpoint + "." + action) {
             case "token.swapToken": {
                 String userId = tokens.get(p.getOrDefault("token", ""));

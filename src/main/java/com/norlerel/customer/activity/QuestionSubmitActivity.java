@@ -161,6 +161,8 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
     final void submitQuestion(String questionType, String questionContent, String province, String city) {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
+            dismissProgressDialog();
+            questionSubmitBtn.setEnabled(true);
         } else {
             pendingResult = "";
             url = "http://203.0.113.1/interface/consult.php";
@@ -195,6 +197,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
     public void swapToken() {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
+            questionSubmitBtn.setEnabled(true);
         } else {
             pendingResult = "";
             url = "";

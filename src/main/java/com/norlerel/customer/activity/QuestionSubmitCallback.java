@@ -2,8 +2,10 @@ package com.norlerel.customer.activity;
 
 import android.content.Intent;
 
+import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
+import com.norlerel.customer.tools.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,6 +44,7 @@ class QuestionSubmitCallback implements ResultListener {
             }else if(activity.pendingResult.equals("301")){
                 Logger.log("LOGINERROR");
                 activity.questionSubmitBtn.setEnabled(true);
+                ToastUtil.show(activity, activity.getString(R.string.send_error));
             }else if(activity.pendingResult.equals("304")){
                 Logger.log("TOKEN_OVERDUE");
                 // On "304" the token is refreshed. The token callback then resubmits the question.

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a token refresh during question submit. The question is resubmitted whether or not a new
- * token arrived.
+ * Handles a token refresh during question submit. The question is resubmitted once a new token
+ * arrived; otherwise the button is freed.
  */
 class QuestionSubmitTokenCallback implements ResultListener {
     final QuestionSubmitActivity activity;
@@ -30,6 +30,9 @@ class QuestionSubmitTokenCallback implements ResultListener {
                 CustomerApplication.token = jsonResponse.getString("token");
                 PreferenceUtil.putString(activity.getApplicationContext(), "token", CustomerApplication.token);
                 Logger.log("new token received");
+            } else {
+                activity.questionSubmitBtn.setEnabled(true);
+                return;
             }
             // The resubmission passes questionType, questionContent, province and city, not the
             // title/content/type/contact order held by the submit callback.
@@ -42,6 +45,7 @@ class QuestionSubmitTokenCallback implements ResultListener {
     @Override
     public void onError(String result) {
         Logger.log(result);
+        activity.questionSubmitBtn.setEnabled(true);
     }
 
 }

@@ -1,12 +1,16 @@
 package com.norlerel.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import com.norlerel.customer.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QuestionSubmitActivityTest extends UserAppTest {
@@ -110,6 +115,7 @@ public class QuestionSubmitActivityTest extends UserAppTest {
         fill();
         submitWith(DESCRIPTION);
         waitUntil(() -> submit.findViewById(R.id.question_submit_btn).isEnabled());
+        assertEquals(submit.getString(R.string.send_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(submit).getNextStartedActivity());
 
         CustomerApplication.setToken("unknown");
@@ -117,5 +123,25 @@ public class QuestionSubmitActivityTest extends UserAppTest {
         waitUntil(() -> shadowOf(submit).peekNextStartedActivity() != null);
         assertEquals(AppLoginActivity.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(submit.findViewById(R.id.question_submit_btn).isEnabled());
+    }
+
+    @Test
+    public void withoutNetworkOrWithARefusedTokenSwapTheSubmitIsFreedAgain() throws Exception {
+        String token = login("13800000007");
+        open();
+        fill();
+        ConnectivityManager connectivity = (ConnectivityManager) submit.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        submitWith(DESCRIPTION);
+        assertEquals(submit.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(submit.findViewById(R.id.question_submit_btn).isEnabled());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        send("token.php", "action", "swapToken", "token", token); // swapped elsewhere: the screen's token answers 304
+        server.refuse("token.swapToken", "301");
+        submitWith(DESCRIPTION);
+        waitUntil(() -> submit.findViewById(R.id.question_submit_btn).isEnabled());
     }
 }
