@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores a refreshed token, then retries the request named by action.
+ * Stores a refreshed token, then retries the request named by action; a refused swap ends there.
  */
 class EvaluateTokenRefreshCallback implements ResultListener {
     final EvaluateActivity activity;
@@ -36,6 +36,8 @@ class EvaluateTokenRefreshCallback implements ResultListener {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.log("new token is:" + CustomerApplication.token);
+            } else {
+                return;
             }
             // Retry the request that failed because of the expired token
             switch (action) {

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norlerel.customer.AppTest;
+import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.OrderUserTest;
 import com.norlerel.customer.R;
 
@@ -48,5 +50,15 @@ public class EvaluateActivityTest extends OrderUserTest {
         EvaluateActivity none = show("13900000001", "");
         assertEquals(View.VISIBLE, none.findViewById(R.id.nodata_layout).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.evaluate_rv).getVisibility());
+    }
+
+    @Test
+    public void aRefusedTokenSwapEndsTheLoadWithoutResendingTheOldToken() throws Exception {
+        String old = expireToken();
+        server.refuse("token.swapToken", "301");
+        EvaluateActivity screen = show("13900000001", "");
+        waitUntil(AppTest::noRequests);
+        assertEquals("304", screen.errorMessage);
+        assertEquals(old, CustomerApplication.token);
     }
 }

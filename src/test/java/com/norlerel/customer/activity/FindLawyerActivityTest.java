@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.norlerel.customer.AppTest;
 import com.norlerel.customer.R;
 import com.norlerel.customer.fragment.LawyerFragmentTest;
 import com.norlerel.customer.model.CitySortModel;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class FindLawyerActivityTest extends AppTest {
+public class FindLawyerActivityTest extends UserAppTest {
 
     @Test
     public void findLawyerMatchesTheCaseTypePlaceAndYears() throws Exception {
@@ -89,6 +89,20 @@ public class FindLawyerActivityTest extends AppTest {
         waitUntil(() -> shadowOf(find).peekNextStartedActivity() != null);
         LawyerListActivity list = Robolectric.buildActivity(LawyerListActivity.class, shadowOf(find).getNextStartedActivity()).setup().get();
         assertEquals(List.of("赵文博"), LawyerFragmentTest.names(list.findViewById(R.id.lawyer_rv)));
+    }
+
+    @Test
+    public void aRefusedTokenSwapClosesTheSpinnerWithoutMatchingAgain() throws Exception {
+        send("token.php", "action", "swapToken", "token", login("13800000009")); // swapped elsewhere: the screen's token answers 304
+        server.refuse("token.swapToken", "301");
+        FindLawyerActivity find = Robolectric.buildActivity(FindLawyerActivity.class).setup().get();
+        choose(find, R.id.findlawyer_lawsuit_rl, "债权债务");
+        choose(find, R.id.findlawyer_position_rl, "不限");
+        choose(find, R.id.findlawyer_prolife_rl, "10年以上");
+        find.findViewById(R.id.question_submit_btn).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !spinner.isShowing());
+        assertNull(shadowOf(find).getNextStartedActivity());
     }
 
     /** Taps the row and picks the texts in the picker it opens, then hands its result back. */
