@@ -525,6 +525,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			return;
 		}
 		lastMessage = "";
+		userId = CustomerApplication.getUsername();
 		requestUrl = "http://203.0.113.10/interface/consult.php";
 		consultParams.put("action", "checkQuestionStatus");
 		consultParams.put("userId", userId);

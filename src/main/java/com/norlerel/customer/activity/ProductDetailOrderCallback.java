@@ -20,7 +20,7 @@ class ProductDetailOrderCallback implements ResultListener {
 
   /**
    * "201" handles the returned status. "202" opens question submission. "304" sets pendingId to
-   * "2" and swaps the token. "309" checks again.
+   * "2" and swaps the token. "309" opens the login.
    */
   @Override public void onFinish(String s) {
     Logger.log(s);
@@ -38,7 +38,7 @@ class ProductDetailOrderCallback implements ResultListener {
         activity.swapToken();
       } else if (activity.lastMessage.equals("309")) {
         Logger.log("TOKEN_ERROR");
-        activity.checkQuestionStatus();
+        activity.startActivity(new Intent(activity, AppLoginActivity.class));
       }
     } catch (JSONException e) {
       Logger.log(e.toString());

@@ -19,8 +19,8 @@ class ProductDetailTokenCallback implements ResultListener {
   }
 
   /**
-   * The token is stored only on "201". The question status check is repeated whatever code comes
-   * back, but not when parsing fails.
+   * The token is stored only on "201", and then the question status check is repeated; any other
+   * code ends there.
    */
   @Override public void onFinish(String s) {
     Logger.log(s);
@@ -31,6 +31,8 @@ class ProductDetailTokenCallback implements ResultListener {
         CustomerApplication.token = dataJsonObject.getString("token");
         PreferenceUtil.putString(activity, "token", CustomerApplication.token);
         Logger.log("new token saved");
+      } else {
+        return;
       }
       activity.checkQuestionStatus();
     } catch (JSONException e) {

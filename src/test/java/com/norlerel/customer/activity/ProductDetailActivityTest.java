@@ -59,4 +59,14 @@ public class ProductDetailActivityTest extends UserAppTest {
         assertEquals("企业常年法律顾问", pay.getStringExtra("productName"));
         assertEquals("法律保障服务", pay.getStringExtra("productType"));
     }
+
+    @Test
+    public void crossBorderDetailShowsItsUnitAndBuysWithItsLawyer() throws Exception {
+        login("13800000008");
+        detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", "5").putExtra("dataType", "跨境电商")).setup().get();
+        waitUntil(() -> text(R.id.pd_title).length() > 0);
+        assertEquals("2000/次", text(R.id.pd_price));
+        assertEquals("13900000005", tap(R.id.pd_buy_btn).getStringExtra("lawyerId"));
+    }
 }
