@@ -1,6 +1,7 @@
 package com.norlerel.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -111,6 +112,15 @@ public class OneMainScreenTest extends AccountTest {
         EMChatServer.signInElsewhere(user);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    @Test
+    public void aConflictHandedToTheRunningMainScreenLogsOut() throws Exception {
+        signIn(PHONE, "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "home")).setup();
+        bringBack(main, new Intent(main.get(), MainActivity.class).putExtra("fragment", "home").putExtra("conflict", true), false);
+        assertEquals(main.get().getString(R.string.connect_conflict), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(CustomerApplication.loggedIn);
     }
 
     /** Opens 申请与通知 from the message tab's contacts and returns its list. */
