@@ -75,6 +75,12 @@ public class EMChatManager {
         return count;
     }
 
+    /** Deletes every conversation of the signed-in user, with its messages. */
+    public boolean deleteAllConversation() {
+        getAllConversations().clear();
+        return true;
+    }
+
     public void leaveChatRoom(String roomId) {
         getAllConversations().remove(roomId);
     }

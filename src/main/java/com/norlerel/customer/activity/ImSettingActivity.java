@@ -473,6 +473,10 @@ public class ImSettingActivity extends BaseActivity implements
 
 			}
 			break;
+		// 清空聊天记录
+		case R.id.setting_deleteHistory:
+			EMChatManager.getInstance().deleteAllConversation();
+			break;
 		default:
 			break;
 		}

@@ -3,15 +3,23 @@ package com.norlerel.customer.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMChatServer;
+import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,5 +79,20 @@ public class ImSettingActivityTest extends AccountTest {
         assertEquals("0.0B", ((TextView) settings.findViewById(R.id.setting_cache)).getText().toString());
         click(settings.findViewById(R.id.setting_deleteCache));
         assertEquals(settings.getString(R.string.setting_deleteCache_noCache), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearHistoryEmptiesTheMessageTab() throws Exception {
+        signIn("13700002222", "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "message")).setup();
+        waitUntil(() -> EMChatManager.getInstance().isConnected());
+        EMChatServer.sendText("lawyer_1", CustomerApplication.getUsername(), "您好");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView conversations = (ListView) main.get().findViewById(R.id.conversation_list);
+        assertEquals(1, conversations.getAdapter().getCount());
+        main.pause().stop();
+        click(open().findViewById(R.id.setting_deleteHistory));
+        main.restart().start().resume();
+        assertEquals(0, conversations.getAdapter().getCount());
     }
 }
