@@ -94,10 +94,11 @@ public class PhotoPagerActivity extends Activity implements View.OnClickListener
     private void initImageData() {
         Intent intent = getIntent();
 
-        imagePaths = new ArrayList<String>();
-        imagePaths.add(imageUri);
-        imagePaths.add(imageUri);
-        imagePaths.add(imageUri);
+        imagePaths = intent.getStringArrayListExtra(EXTRA_PIC_DATA_LIST);
+        if (imagePaths == null) {
+            imagePaths = new ArrayList<String>();
+            imagePaths.add(imageUri);
+        }
 
         initialIndex = intent.getIntExtra(EXTRA_CURRENT_ITEM, 0);
         currentItem = initialIndex;

@@ -42,7 +42,7 @@ public class LawyerActivityTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void samplePaperOpensAPhotoPagerThatSwipesAndClosesOnATap() throws Exception {
+    public void samplePaperOpensAPhotoPagerOfThePaperThatClosesOnATap() throws Exception {
         LawyerPaperActivity paper = Robolectric.buildActivity(LawyerPaperActivity.class).setup().get();
         assertEquals("律师函样本", ((TextView) paper.findViewById(R.id.bar_title)).getText().toString());
         waitUntil(() -> paper.lawyerpaperImg.getHierarchy().hasImage());
@@ -52,10 +52,8 @@ public class LawyerActivityTest extends AppTest {
 
         PhotoPagerActivity photos = Robolectric.buildActivity(PhotoPagerActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
         TextView pageText = photos.findViewById(R.id.tv_pager);
-        assertEquals("1/3", pageText.getText().toString());
-        assertEquals(3, photos.llDots.getChildCount());
-        drag(photos.viewpager, 0.9f, 0.1f);
-        assertEquals("2/3", pageText.getText().toString());
+        assertEquals("1/1", pageText.getText().toString());
+        assertEquals(1, photos.llDots.getChildCount());
 
         waitUntil(() -> current(photos).getDrawable() != null);
         drag(current(photos), 0.5f, 0.5f);
