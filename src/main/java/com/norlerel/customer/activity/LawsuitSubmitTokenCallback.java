@@ -25,6 +25,9 @@ class LawsuitSubmitTokenCallback implements ResultListener {
             if (jsonResponse.getString("code").equals("201")) {
                 CustomerApplication.token = jsonResponse.getString("token");
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
+            } else {
+                activity.lawsuitBtn.setEnabled(true);
+                return;
             }
             activity.submit();
         } catch (JSONException e) {

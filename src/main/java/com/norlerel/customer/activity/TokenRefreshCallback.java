@@ -31,12 +31,14 @@ class TokenRefreshCallback implements ResultListener {
         try {
             JSONObject jsonObject = new JSONObject(response);
             activity.tokenValue = jsonObject.getString("code");
-            // Only 201 replaces the token, but the action below runs whatever the code.
+            // Only 201 replaces the token and runs the action below; another code ends here.
             if (activity.tokenValue.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 // Persisted so the token outlives the process.
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.debug("new token saved");
+            } else {
+                return;
             }
 
             // Action names must match those given by the reply callbacks; unknown names do

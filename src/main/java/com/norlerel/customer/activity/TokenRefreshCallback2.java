@@ -24,11 +24,14 @@ class TokenRefreshCallback2 implements ResultListener {
     public void onFinish(String response) {
         try {
             JSONObject resultJSONObject = new JSONObject(response);
-            // The request is repeated even when the refresh code is not 201, using the old token.
+            // A refresh code other than 201 ends the load without repeating the request.
             if (resultJSONObject.getString("code").equals("201")) {
                 CustomerApplication.token = resultJSONObject.getString("token");
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.log("token refreshed");
+            } else {
+                activity.dismissProgressDialog();
+                return;
             }
             // Names other than the two cases do nothing.
             switch (method) {

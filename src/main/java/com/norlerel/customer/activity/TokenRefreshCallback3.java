@@ -28,6 +28,8 @@ class TokenRefreshCallback3 implements ResultListener {
         CustomerApplication.token = jsonResult.getString("token");
         PreferenceUtil.putString(activity, "token", CustomerApplication.token);
         Logger.log("new token is:" + CustomerApplication.token);
+      } else {
+        return;
       }
       //重新获取token之后再次提交评价
       activity.submitEvaluation(activity.orderId, activity.lawyerId, activity.qualityStar,

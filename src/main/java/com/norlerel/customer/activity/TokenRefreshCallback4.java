@@ -33,8 +33,12 @@ class TokenRefreshCallback4 implements ResultListener {
         CustomerApplication.token = dataJsonObject.getString("token");
         PreferenceUtil.putString(activity, "token", CustomerApplication.token);
         Logger.log("new token saved");
+      } else {
+        activity.dismissProgressDialog();
+        activity.paybtn.setEnabled(true);
+        return;
       }
-      // The retry runs even when the swap did not return "201", so it uses the old token. A parse
+      // The retry runs only when the swap returned "201"; another code ends the wait. A parse
       // error skips the retry.
       if (payType.equals("unionPay")) {
         activity.payByUnionpay();

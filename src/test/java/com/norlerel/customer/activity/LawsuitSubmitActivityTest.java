@@ -75,7 +75,7 @@ public class LawsuitSubmitActivityTest extends UserAppTest {
     }
 
     @Test
-    public void aGuestIsSentToLoginAndAnExpiredTokenIsSwappedBeforeSending() throws Exception {
+    public void aGuestIsSentToLoginAndAnExpiredTokenIsSwappedBeforeSendingOrItsRefusalFreesTheButton() throws Exception {
         fill(true);
         assertEquals(AppLoginActivity.class.getName(), submitted());
         assertTrue(lawsuit.findViewById(R.id.lawsuit_btn).isEnabled());
@@ -83,6 +83,10 @@ public class LawsuitSubmitActivityTest extends UserAppTest {
         String token = login("13800000008");
         login("13800000008");
         CustomerApplication.setToken(token);
+        server.force("swapToken", "301"); // a refused swap frees the button; the next tap swaps and sends
+        tap(R.id.lawsuit_btn);
+        waitUntil(() -> lawsuit.findViewById(R.id.lawsuit_btn).isEnabled());
+        server.force("swapToken", null);
         assertEquals(SuccessActivity.class.getName(), submitted());
     }
 }

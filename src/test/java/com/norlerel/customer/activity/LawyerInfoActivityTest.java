@@ -101,6 +101,16 @@ public class LawyerInfoActivityTest extends AppTest {
     }
 
     @Test
+    public void aRefusedTokenSwapEndsTheLoad() throws Exception {
+        LawyerTestUser.logIn("13812345678");
+        LawyerTestUser.post("token", "swapToken"); // swapped elsewhere: the token the app holds answers 304
+        server.force("swapToken", "301");
+        open("13900000001", "王明远");
+        waitUntil(() -> !requestsPending());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void unreachableServerIsToldAndTheSpinnerClosed() throws Exception {
         LawyerTestUser.logIn("13812345678");
         server.stop();

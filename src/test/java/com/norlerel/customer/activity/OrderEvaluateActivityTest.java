@@ -40,6 +40,11 @@ public class OrderEvaluateActivityTest extends OrderUserTest {
         assertEquals(evaluate.getString(R.string.order_evaluate_star3_text),
                 ((TextView) evaluate.findViewById(R.id.evaluate_quality_text)).getText().toString());
         ((EditText) evaluate.findViewById(R.id.evaluate_description)).setText("律师很专业");
+        expireToken();
+        server.force("swapToken", "301"); // a refused swap ends the submit; the next tap swaps and sends
+        evaluate.findViewById(R.id.evaluate_btn).performClick();
+        waitUntil(() -> !requestsPending());
+        server.force("swapToken", null);
         evaluate.findViewById(R.id.evaluate_btn).performClick();
         waitUntil(evaluate::isFinishing);
         assertEquals(evaluate.getString(R.string.evaluate_success), ShadowToast.getTextOfLatestToast());

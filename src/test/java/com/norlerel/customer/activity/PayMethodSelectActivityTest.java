@@ -231,7 +231,7 @@ public class PayMethodSelectActivityTest extends AppTest {
     }
 
     @Test
-    public void expiredTokenIsSwappedAndRetriedUnknownTokenLeadsToLogin() throws Exception {
+    public void expiredTokenIsSwappedAndRetriedARefusedSwapEndsTheWaitUnknownTokenLeadsToLogin() throws Exception {
         String stale = CustomerApplication.token;
         postText(BACKEND + "token.php", "action", "swapToken", "token", stale); // another session swaps it: 304 from now on
         PayMethodSelectActivity pay = payScreen();
@@ -239,6 +239,12 @@ public class PayMethodSelectActivityTest extends AppTest {
         waitUntil(() -> pay.order != null);
         assertNotEquals(stale, CustomerApplication.token);
         assertEquals("00", order(PayMethodSelectActivity.orderId).getString("order_state"));
+
+        postText(BACKEND + "token.php", "action", "swapToken", "token", CustomerApplication.token);
+        server.force("swapToken", "301"); // a refused swap ends the wait
+        click(pay, R.id.paybtn);
+        waitUntil(() -> !requestsPending());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         CustomerApplication.setToken("unknown");
         click(pay, R.id.paybtn);
