@@ -72,6 +72,14 @@ public abstract class AppTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** The token is swapped elsewhere (another device): the one the app holds now answers 304. */
+    protected static String expireToken() throws Exception {
+        String old = CustomerApplication.token;
+        post("http://203.0.113.10/interface/token.php", "action", "swapToken", "token", old);
+        CustomerApplication.token = old;
+        return old;
+    }
+
     /** Sends the app's form request (name, value, ...) to the url and returns its reply. */
     protected static JSONObject post(String url, String... pairs) throws Exception {
         HashMap<String, String> params = new HashMap<>();

@@ -56,14 +56,6 @@ public abstract class OrderUserTest extends AppTest {
         return post("http://203.0.113.10/interface/" + endpoint + ".php", withToken);
     }
 
-    /** The token is swapped elsewhere (another device): the one the app holds now answers 304. */
-    protected static String expireToken() throws Exception {
-        String old = CustomerApplication.token;
-        send("token", "action", "swapToken");
-        CustomerApplication.token = old;
-        return old;
-    }
-
     /** A new order of the product, made with PayMethodSelectActivity's createOrder request and moved to the state
      * ("00", "11", "20" or "90") with the requests the app sends for that: payOrder, confirmMyOrder, cancelMyOrder. */
     protected static String order(String productName, String state) throws Exception {

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norlerel.customer.AppTest;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.OrderUserTest;
 import com.norlerel.customer.R;

@@ -93,7 +93,8 @@ public class FindLawyerActivityTest extends UserAppTest {
 
     @Test
     public void aRefusedTokenSwapClosesTheSpinnerWithoutMatchingAgain() throws Exception {
-        send("token.php", "action", "swapToken", "token", login("13800000009")); // swapped elsewhere: the screen's token answers 304
+        login("13800000009");
+        expireToken();
         server.force("swapToken", "301");
         FindLawyerActivity find = Robolectric.buildActivity(FindLawyerActivity.class).setup().get();
         choose(find, R.id.findlawyer_lawsuit_rl, "债权债务");

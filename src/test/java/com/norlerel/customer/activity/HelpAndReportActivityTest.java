@@ -9,8 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.norlerel.customer.AppTest;
-import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 
 import org.junit.Before;
@@ -58,9 +56,7 @@ public class HelpAndReportActivityTest extends AccountTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(network).setActiveNetworkInfo(online);
-        String token = CustomerApplication.token;
-        post("http://203.0.113.1/interface/token.php", "action", "swapToken", "token", token); // swapped elsewhere: 304
-        CustomerApplication.setToken(token);
+        expireToken();
         server.force("swapToken", "301");
         click(feedback.findViewById(R.id.commit_btn));
         waitUntil(() -> !requestsPending());

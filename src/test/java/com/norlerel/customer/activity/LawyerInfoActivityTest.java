@@ -103,7 +103,7 @@ public class LawyerInfoActivityTest extends AppTest {
     @Test
     public void aRefusedTokenSwapEndsTheLoad() throws Exception {
         LawyerTestUser.logIn("13812345678");
-        LawyerTestUser.post("token", "swapToken"); // swapped elsewhere: the token the app holds answers 304
+        expireToken();
         server.force("swapToken", "301");
         open("13900000001", "王明远");
         waitUntil(() -> !requestsPending());

@@ -240,7 +240,7 @@ public class PayMethodSelectActivityTest extends AppTest {
         assertNotEquals(stale, CustomerApplication.token);
         assertEquals("00", order(PayMethodSelectActivity.orderId).getString("order_state"));
 
-        postText(BACKEND + "token.php", "action", "swapToken", "token", CustomerApplication.token);
+        expireToken();
         server.force("swapToken", "301"); // a refused swap ends the wait
         click(pay, R.id.paybtn);
         waitUntil(() -> !requestsPending());

@@ -127,7 +127,7 @@ public class QuestionSubmitActivityTest extends UserAppTest {
 
     @Test
     public void withoutNetworkOrWithARefusedTokenSwapTheSubmitIsFreedAgain() throws Exception {
-        String token = login("13800000007");
+        login("13800000007");
         open();
         fill();
         ConnectivityManager connectivity = (ConnectivityManager) submit.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -139,7 +139,7 @@ public class QuestionSubmitActivityTest extends UserAppTest {
         assertTrue(submit.findViewById(R.id.question_submit_btn).isEnabled());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        send("token.php", "action", "swapToken", "token", token); // swapped elsewhere: the screen's token answers 304
+        expireToken();
         server.force("swapToken", "301");
         submitWith(DESCRIPTION);
         waitUntil(() -> submit.findViewById(R.id.question_submit_btn).isEnabled());

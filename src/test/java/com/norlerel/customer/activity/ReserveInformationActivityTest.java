@@ -13,7 +13,6 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.norlerel.customer.AppTest;
 import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 
@@ -116,9 +115,8 @@ public class ReserveInformationActivityTest extends UserAppTest {
 
     @Test
     public void aFailedTokenSwapEndsTheLoad() throws Exception {
-        String token = login("13800000014");
-        send("token.php", "action", "swapToken", "token", token); // swapped elsewhere: the app's token answers 304
-        CustomerApplication.setToken(token);
+        login("13800000014");
+        expireToken();
         server.force("swapToken", "301");
         ReserveInformationActivity info = Robolectric.buildActivity(ReserveInformationActivity.class,
                 new Intent().putExtra("userId", "13800000014")).setup().get();

@@ -174,11 +174,10 @@ public class HomeFragmentTest extends UserAppTest {
 
     @Test
     public void consultAsksNoMoreWhenAnExpiredTokenCannotBeSwapped() throws Exception {
-        String token = login("13800000003");
+        login("13800000003");
         openHome();
         waitUntil(() -> !requestsPending());
-        login("13800000003");
-        CustomerApplication.setToken(token);
+        expireToken();
         server.force("swapToken", "301");
         main.findViewById(R.id.consult_btn).performClick();
         waitUntil(() -> !requestsPending());

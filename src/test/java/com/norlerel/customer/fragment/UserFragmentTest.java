@@ -98,8 +98,8 @@ public class UserFragmentTest extends AccountTest {
         waitUntil(() -> !requestsPending());
         assertEquals(AppLoginActivity.class.getName(), nextScreen());
 
-        post("http://203.0.113.10/interface/token.php", "action", "swapToken", "token", token); // swapped elsewhere: 304
         CustomerApplication.setToken(token);
+        expireToken();
         server.force("swapToken", "301");
         openMineTab();
         waitUntil(() -> !requestsPending());
