@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			serverUrl = "";
 			serverUrl = "http://203.0.113.10/interface/userLogin.php";
@@ -141,7 +141,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			serverUrl = "http://203.0.113.10/interface/getPersonalInfo.php";
 			params.put("action", "getUserPersonalInfo");
@@ -160,7 +160,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			Logger.log(nickName);
 			resultCode = "";
@@ -183,7 +183,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			Logger.log();
 			resultCode = "";
@@ -259,7 +259,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(),
 					getString(R.string.network_unavailable),
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			HashMap<String, String> map = new HashMap<String, String>();
 			resultCode = "";

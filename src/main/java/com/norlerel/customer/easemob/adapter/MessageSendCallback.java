@@ -1,5 +1,7 @@
 package com.norlerel.customer.easemob.adapter;
 
+import android.widget.Toast;
+
 import com.easemob.EMCallBack;
 import com.norlerel.customer.R;
 import com.norlerel.customer.tools.ToastUtil;
@@ -23,7 +25,7 @@ public class MessageSendCallback implements EMCallBack {
     @Override
     public void onError(int code, String message) {
         adapter.refresh();
-        ToastUtil.show(adapter.context, adapter.context.getString(R.string.send_error), 0);
+        ToastUtil.show(adapter.context, adapter.context.getString(R.string.send_error), Toast.LENGTH_SHORT);
     }
 
     @Override
