@@ -11,8 +11,8 @@ class AvatarSyncTask implements Runnable {
 
 	@Override
 	public void run() {
-		String string = callback.activity.encodeBitmap(HttpUtil
+		String encodedHead = callback.activity.encodeBitmap(HttpUtil
 				.downloadBitmap(callback.avatarUrl));
-		callback.activity.updateUserHead(string, callback.userId);
+		callback.activity.updateUserHead(encodedHead, callback.userId);
 	}
 }

@@ -33,7 +33,7 @@ class NicknameUpdateCallback implements ResultListener {
 			} else if(activity.resultCode.equals("304")){
 				activity.swapToken(2, null, userId, nickName);
 			}
-		} catch (JSONException e2) {
+		} catch (JSONException e) {
 
 			Logger.log("SUCCESS3");
 		}

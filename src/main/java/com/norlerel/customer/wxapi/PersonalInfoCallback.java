@@ -32,8 +32,7 @@ class PersonalInfoCallback implements ResultListener {
 			jsonObject = new JSONObject(response);
 			activity.resultCode = jsonObject.getString("code");
 			if (activity.resultCode.equals("201")) {
-				String string1 = jsonObject.getString("data");
-				JSONObject data = new JSONObject(string1);
+				JSONObject data = new JSONObject(jsonObject.getString("data"));
 				String headUrl = data.getString("head_url");
 				String nickname = data
 						.getString("user_nickname");

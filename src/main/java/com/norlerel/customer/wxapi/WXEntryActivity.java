@@ -100,9 +100,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				+ "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET"
 				+ "&code=" + code + "&grant_type=authorization_code";
 
-		StringRequest ss = new StringRequest(wechatUrl,
+		StringRequest request = new StringRequest(wechatUrl,
 				new WechatTokenListener(this), new WechatTokenErrorListener(this));
-		HttpUtil.addRequest(requestQueue, ss);
+		HttpUtil.addRequest(requestQueue, request);
 	}
 
 	final void loginWithThirdParty(String openId, String loginType) {
@@ -130,10 +130,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		wechatUrl = "https://api.weixin.qq.com/sns/userinfo?access_token="
 				+ accessToken + "&openid=" + openId + "&lang=zh_CN";
 
-		StringRequest ss = new StringRequest(wechatUrl,
+		StringRequest request = new StringRequest(wechatUrl,
 				new WechatUserInfoListener(this, userId),
 				new WechatUserInfoErrorListener(this));
-		HttpUtil.addRequest(requestQueue, ss);
+		HttpUtil.addRequest(requestQueue, request);
 	}
 
 	public void fetchPersonalInfo(String nickName, String userId, String avatarUrl) {
@@ -203,17 +203,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		}
 	}
 
-	public String encodeBitmap(Bitmap backRect) {
-		String tempBackRectStr = null;
+	public String encodeBitmap(Bitmap bitmap) {
+		String encoded = null;
 		ByteArrayOutputStream baos = null;
 		try {
 			baos = new ByteArrayOutputStream();
-			backRect.compress(Bitmap.CompressFormat.JPEG, 40, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 			baos.flush();
 			baos.close();
 
 			byte[] bitmapBytes = baos.toByteArray();
-			tempBackRectStr = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
+			encoded = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
 		} catch (Exception e) {
 			Logger.log(e.toString());
 		} finally {
@@ -224,7 +224,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				e.printStackTrace();
 			}
 		}
-		return tempBackRectStr;
+		return encoded;
 	}
 
 	public void onLoginSuccess() {
