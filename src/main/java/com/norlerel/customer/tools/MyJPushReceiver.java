@@ -33,8 +33,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
         	handleMessageReceived(context, bundle);
             Logger.log("接收到推送下来的自定义消息:");
             PreferenceUtil.putString(context, "msgid", bundle.getString(JPushInterface.EXTRA_MESSAGE));
-            boolean isEseLogin = PreferenceUtil.getBoolean(context,"iseasemoblogin",false);
-            if (isEseLogin) {
+            boolean isEasemobLogin = PreferenceUtil.getBoolean(context,"iseasemoblogin",false);
+            if (isEasemobLogin) {
                 Intent chatIntent = new Intent();
                 chatIntent.setClass(context.getApplicationContext(), ChatActivity.class);
                 chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -45,8 +45,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent
                 .getAction())) {
             Logger.log("[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Logger.log("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Logger.log("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA, "{}");
         	handleNotificationReceived(context, bundle, extras);
 
@@ -124,7 +124,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                context.startActivity(intent);
            }else {
                 if (method.equals("onUnionPaySuccess")) {
-                    Logger.log("WebViewActivity.instance != null");
+                    Logger.log("UnionPayActivity.instance != null");
                     if(UnionPayActivity.instance != null) {
                         UnionPayActivity.instance.onPaySuccess();
                     }
@@ -152,7 +152,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     context.startActivity(intent);
                 }else{
                     if (method.equals("onUnionPaySuccess")) {
-                        Logger.log("WebViewActivity.instance != null");
+                        Logger.log("UnionPayActivity.instance != null");
                         if(UnionPayActivity.instance != null) {
                             UnionPayActivity.instance.onPaySuccess();
                         }
@@ -163,7 +163,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     mainIntent.putExtras(bundle);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(mainIntent);
-                    Logger.log(method+"WebViewActivity.instance != null"+UnionPayActivity.instance);
+                    Logger.log(method+"UnionPayActivity.instance != null"+UnionPayActivity.instance);
 
                 }
             }
