@@ -89,7 +89,7 @@ public final class Base64Coder {
 	 * Checks if given character is in base64 alphabet.
 	 */
 	private static boolean isBase64Char(char c) {
-		return c < 128 && DECODE_TABLE[c] != (byte) 0xff;
+		return c < ASCII_LIMIT && DECODE_TABLE[c] != (byte) 0xff;
 	}
 
 	/**
@@ -104,13 +104,12 @@ public final class Base64Coder {
 		if(totalBits == 0){
 			return "";
 		}
-		int encodingCharsCount = totalBits % BITS_PER_BLOCK;
 
 		/*
 		* Group in 24bits 3 bytes 4 encoding chars
 		 */
-		encodingCharsCount = totalBits / BITS_PER_BLOCK + (encodingCharsCount != 0 ? 1:0);
-		char[] encodingChars = new char[encodingCharsCount*GROUP_SIZE];
+		int groupCount = totalBits / BITS_PER_BLOCK + (totalBits % BITS_PER_BLOCK != 0 ? 1:0);
+		char[] encodingChars = new char[groupCount*GROUP_SIZE];
 
 
 		//Position of next char in the output

@@ -43,8 +43,8 @@ public class ImageFileUtil {
 			if(!file.exists()){
 				file.mkdirs();
 			}
-			File fil =new File(folder,""+fileName);
-			path = fil.getPath();
+			File imageFile =new File(folder,""+fileName);
+			path = imageFile.getPath();
 			fos = new FileOutputStream(new File(folder,""+ fileName));
 			fos.write(data);
 		} catch (Exception e) {
