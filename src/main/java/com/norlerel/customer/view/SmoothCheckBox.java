@@ -80,11 +80,11 @@ public class SmoothCheckBox extends View implements Checkable {
     void animateUnchecked() {
         ValueAnimator circle = ValueAnimator.ofFloat(0f, 1f);
         circle.setDuration(DURATION);
-        circle.addUpdateListener(new OuterCircleAnimatorListener(this));
+        circle.addUpdateListener(new CircleGrowAnimatorListener(this));
         circle.start();
         ValueAnimator color = ValueAnimator.ofFloat(1f, 0f);
         color.setDuration(DURATION);
-        color.addUpdateListener(new CheckStateAnimatorListener(this));
+        color.addUpdateListener(new UncheckColorAnimatorListener(this));
         color.start();
         postDelayed(new ResetFlagRunnable(this), DURATION);
     }

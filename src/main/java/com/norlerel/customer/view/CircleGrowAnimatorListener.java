@@ -3,12 +3,12 @@ package com.norlerel.customer.view;
 import android.animation.ValueAnimator;
 
 /**
- * Feeds the animated value into circleProgress for the outer circle and redraws.
+ * Feeds the animated value into circleProgress as the inner circle grows back, and redraws.
  */
-class OuterCircleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+class CircleGrowAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final SmoothCheckBox checkBox;
 
-    OuterCircleAnimatorListener(SmoothCheckBox box) {
+    CircleGrowAnimatorListener(SmoothCheckBox box) {
         this.checkBox = box;
     }
 

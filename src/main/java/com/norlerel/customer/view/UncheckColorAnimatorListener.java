@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 /**
  * Update listener for the unchecking animation.
  */
-class CheckStateAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+class UncheckColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final SmoothCheckBox checkBox;
 
-    CheckStateAnimatorListener(SmoothCheckBox box) {
+    UncheckColorAnimatorListener(SmoothCheckBox box) {
         this.checkBox = box;
     }
 
