@@ -15,7 +15,7 @@ class CategoryClickListener implements TextAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view1, int position) {
+    public void onItemClick(View itemView, int position) {
         // showText is only updated when a listener is present.
         if (view.selectListener != null) {
             view.showText = view.categories[position];

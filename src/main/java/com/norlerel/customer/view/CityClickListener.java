@@ -12,7 +12,7 @@ class CityClickListener implements TextAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view1, int position) {
+    public void onItemClick(View itemView, int position) {
         // selectedProvince stays null until a province is clicked, or empty after an earlier pick.
         view.selectedCity = view.cityNames.get(position);
         if (view.selectListener != null) {

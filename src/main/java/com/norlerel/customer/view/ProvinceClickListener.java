@@ -12,7 +12,7 @@ class ProvinceClickListener implements TextAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view1, int position) {
+    public void onItemClick(View itemView, int position) {
         // Positions past the loaded provinces are ignored.
         if (position < view.citiesByProvince.size()) {
             view.selectedProvince = view.provinceNames.get(position);

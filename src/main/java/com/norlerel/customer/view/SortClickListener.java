@@ -15,7 +15,7 @@ class SortClickListener implements TextAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view1, int position) {
+    public void onItemClick(View itemView, int position) {
         if (view.selectListener != null) {
             view.showText = view.displayItems[position];
             view.selectListener.onSelected(view.valueItems[position], view.displayItems[position]);
