@@ -72,13 +72,13 @@ public class RegionPickerView extends LinearLayout implements Selectable {
         for (int i = 0; i < provinces.length; i++) {
             provinceNames.add(provinces[i]);
             // 初始化该省份的城市列表
-            LinkedList<String> tItem = new LinkedList<String>();
+            LinkedList<String> cities = new LinkedList<String>();
             String[] strings = context.getResources().getStringArray(
                     cityArrayIds[i]);
             for (int j = 0; j < strings.length; j++) {
-                tItem.add(strings[j]);
+                cities.add(strings[j]);
             }
-            citiesByProvince.put(i, tItem);
+            citiesByProvince.put(i, cities);
         }
         provinceAdapter = new TextAdapter(context, provinceNames,
                 R.mipmap.choose_item_selected, R.drawable.choose_eara_item_selector);
@@ -107,24 +107,24 @@ public class RegionPickerView extends LinearLayout implements Selectable {
      * Re-reads every province's city array; if the city appears in several, the last match wins.
      */
     public void setSelectByCity(String city) {
-        Logger.log("aa.length is :"+provinces.length);
+        Logger.log("provinces.length is :"+provinces.length);
         for (int i = 0; i < provinces.length; i++) {
-            LinkedList<String> tItem = new LinkedList<>();
+            LinkedList<String> cities = new LinkedList<>();
             String[] strings = context.getResources().getStringArray(
                     cityArrayIds[i]);
             for (int j = 0; j < strings.length; j++) {
-                tItem.add(strings[j]);
+                cities.add(strings[j]);
             }
             Logger.log("i :"+i);
-            if (tItem.indexOf(city) != -1) {
-                Logger.log("tItem.indexOf is :" + city + "..." + i + "..." + tItem.indexOf(city));
+            if (cities.indexOf(city) != -1) {
+                Logger.log("cities.indexOf is :" + city + "..." + i + "..." + cities.indexOf(city));
                 provinceAdapter.setSelectedPositionNoNotify(i);
                 cityNames.clear();
                 cityNames.addAll(citiesByProvince.get(i));
                 cityAdapter.notifyDataSetChanged();
                 // The city selection is set after the notify, so it is not drawn until the next
                 // refresh.
-                cityAdapter.setSelectedPositionNoNotify(tItem.indexOf(city));
+                cityAdapter.setSelectedPositionNoNotify(cities.indexOf(city));
             }
         }
     }
@@ -154,9 +154,9 @@ public class RegionPickerView extends LinearLayout implements Selectable {
 
 
     /**
-     * Receives the province and city names, despite the parameter names.
+     * Receives the province and city names.
      */
     public interface SelectListener {
-        void onSelected(String provinceCode, String cityCode);
+        void onSelected(String province, String city);
     }
 }
