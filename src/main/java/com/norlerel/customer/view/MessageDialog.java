@@ -153,9 +153,9 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void setCustomLayout(int layoutId) {
-		LayoutInflater infla = LayoutInflater.from(getContext());
+		LayoutInflater inflater = LayoutInflater.from(getContext());
 		// Inflated with no parent, so root layout params from the XML are dropped.
-		setCustomView(infla.inflate(layoutId, null));
+		setCustomView(inflater.inflate(layoutId, null));
 	}
 
 	public void setCancelButton(String text, View.OnClickListener listener) {
@@ -225,6 +225,6 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 	 * Receives the radio value ("1" or "0") and the typed description.
 	 */
 	public interface InputListener {
-		void onConfirmed(String baseOnline, String description);
+		void onConfirmed(String checkedValue, String description);
 	}
 }
