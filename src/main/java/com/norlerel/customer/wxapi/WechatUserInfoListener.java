@@ -30,10 +30,10 @@ class WechatUserInfoListener implements Response.Listener<String> {
 			String imgUrl = jsonObj.getString("headimgurl");
 			String nickname = jsonObj.getString("nickname");
 			// the response text is read as ISO-8859-1, so the nickname is re-decoded as UTF-8
-			String nicename = new String(nickname.getBytes("ISO8859-1"), "UTF-8");
-			Logger.log("nicename" + "========" + nicename);
+			String decodedNickname = new String(nickname.getBytes("ISO8859-1"), "UTF-8");
+			Logger.log("decodedNickname" + "========" + decodedNickname);
 
-			activity.fetchPersonalInfo(nicename, userId, imgUrl);
+			activity.fetchPersonalInfo(decodedNickname, userId, imgUrl);
 
 			activity.onLoginSuccess();
 		} catch (JSONException e) {
