@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment {
             consultParams.put("userId", userId);
             consultParams.put("token", CustomerApplication.token);
 
-            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionCallbackA(this));
+            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionStatusCallback(this));
         }
     }
 
@@ -416,7 +416,7 @@ public class HomeFragment extends Fragment {
             consultParams.put("comment", "");
             consultParams.put("token", CustomerApplication.token);
 
-            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionCallbackB(this));
+            HttpUtil.request(requestQueue, url, consultParams, new HomeCloseQuestionCallback(this));
         }
     }
 
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment {
         } else {
             final Message msg = handler.obtainMessage();
             lawyerParams.put("action", "getRecommendLawyer");
-            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", lawyerParams, new HomeSimpleLoadCallback(this, msg));
+            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", lawyerParams, new HomeRecommendLawyerCallback(this, msg));
         }
     }
 
@@ -498,7 +498,7 @@ public class HomeFragment extends Fragment {
             url = "http://203.0.113.10/interface/getPersonalInfo.php";
             lawsuitParams.put("action", "recommendLawyers");
             lawsuitParams.put("recommendType", "lawsuit");
-            HttpUtil.request(requestQueue, url, lawsuitParams, new HomeLawyerCallback(this, msg));
+            HttpUtil.request(requestQueue, url, lawsuitParams, new HomeLawsuitLawyerCallback(this, msg));
         }
     }
 
@@ -510,16 +510,16 @@ public class HomeFragment extends Fragment {
             url = "http://203.0.113.10/interface/getPersonalInfo.php";
             nonLawsuitParams.put("action", "recommendLawyers");
             nonLawsuitParams.put("recommendType", "nonLawsuit");
-            HttpUtil.request(requestQueue, url, nonLawsuitParams, new HomeLoadCallback(this, msg));
+            HttpUtil.request(requestQueue, url, nonLawsuitParams, new HomeNonLawsuitLawyerCallback(this, msg));
         }
     }
 
     final void onLawsuitLawyersLoaded(String response) {
         Gson gson = new Gson();
-        lawsuitLawyers = gson.fromJson(response, new HomeLawyerListTypeToken1(this).getType());
+        lawsuitLawyers = gson.fromJson(response, new HomeLawsuitLawyerListTypeToken(this).getType());
         Logger.log(lawsuitLawyers.size() + "");
         HomeLawyerAdapter adapter = new HomeLawyerAdapter(lawsuitLawyers);
-        adapter.setOnItemClickListener(new HomeLawyerClickListener(this));
+        adapter.setOnItemClickListener(new HomeLawsuitLawyerClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homefragmentLawsuitRv.setLayoutManager(layoutManager);
@@ -530,10 +530,10 @@ public class HomeFragment extends Fragment {
 
     final void onNonLawsuitLawyersLoaded(String response) {
         Gson gson = new Gson();
-        nonLawsuitLawyers = gson.fromJson(response, new HomeLawyerListTypeToken2(this).getType());
+        nonLawsuitLawyers = gson.fromJson(response, new HomeNonLawsuitLawyerListTypeToken(this).getType());
         Logger.log(nonLawsuitLawyers.size() + "");
         HomeLawyerAdapter adapter = new HomeLawyerAdapter(nonLawsuitLawyers);
-        adapter.setOnItemClickListener(new HomeLawyerAltClickListener(this));
+        adapter.setOnItemClickListener(new HomeNonLawsuitLawyerClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homefragmentUnlawsuitRv.setLayoutManager(layoutManager);
@@ -586,7 +586,7 @@ public class HomeFragment extends Fragment {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/banner.php";
             bannerParams.put("action", "getBanner");
-            HttpUtil.request(requestQueue, url, bannerParams, new HomeDataLoadCallback(this, msg));
+            HttpUtil.request(requestQueue, url, bannerParams, new HomeBannerCallback(this, msg));
         }
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Captures the generic list type so the lawyer JSON can be parsed into models.
  */
-class HomeLawyerListTypeToken2 extends TypeToken<List<HomeLawyerModel>> {
+class HomeNonLawsuitLawyerListTypeToken extends TypeToken<List<HomeLawyerModel>> {
 
     final HomeFragment fragment;
 
-    HomeLawyerListTypeToken2(final HomeFragment target) {
+    HomeNonLawsuitLawyerListTypeToken(final HomeFragment target) {
         fragment = target;
     }
 }

@@ -10,14 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the lawsuit lawyer list.
+ * Handles the non-lawsuit lawyer list response.
  */
-class HomeSimpleLoadCallback implements ResultListener {
+class HomeNonLawsuitLawyerCallback implements ResultListener {
 
     final HomeFragment fragment;
     final Message message;
 
-    HomeSimpleLoadCallback(final HomeFragment target, final Message msg) {
+    HomeNonLawsuitLawyerCallback(final HomeFragment target, final Message msg) {
         fragment = target;
         message = msg;
     }
@@ -28,11 +28,14 @@ class HomeSimpleLoadCallback implements ResultListener {
         try {
             JSONObject json = new JSONObject(response);
             fragment.questionStatus = json.getString("code");
-            // Non-"201" codes are ignored without notifying the handler.
+            // Only code "201" loads data; any other code is silently ignored and no message is
+            // sent.
             if (fragment.questionStatus.equals("201")) {
-                fragment.onLawyersLoaded(json.getString("data"));
+                fragment.statusText = json.getString("data");
+                fragment.onNonLawsuitLawyersLoaded(fragment.statusText);
             }
         } catch (JSONException jse) {
+            // What 2 tells the handler to show the load-error text carried in obj.
             message.what = 2;
             message.obj = fragment.getResources().getString(R.string.loaddata_error);
             fragment.handler.sendMessage(message);
@@ -41,7 +44,6 @@ class HomeSimpleLoadCallback implements ResultListener {
 
     @Override
     public void onError(String response) {
-        // What 2 tells the handler to show the load-error text carried in obj.
         message.what = 2;
         message.obj = fragment.getResources().getString(R.string.loaddata_error);
         fragment.handler.sendMessage(message);

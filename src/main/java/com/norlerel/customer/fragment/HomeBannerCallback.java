@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * Loads banners; on failure falls back to banners the fragment already holds.
  */
-class HomeDataLoadCallback implements ResultListener {
+class HomeBannerCallback implements ResultListener {
 
     final HomeFragment fragment;
     final Message message;
 
-    HomeDataLoadCallback(final HomeFragment target, final Message msg) {
+    HomeBannerCallback(final HomeFragment target, final Message msg) {
         fragment = target;
         message = msg;
     }

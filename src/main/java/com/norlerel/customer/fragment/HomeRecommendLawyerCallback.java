@@ -10,14 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the non-lawsuit lawyer list response.
+ * Loads the recommended lawyer shown on the home page.
  */
-class HomeLoadCallback implements ResultListener {
+class HomeRecommendLawyerCallback implements ResultListener {
 
     final HomeFragment fragment;
     final Message message;
 
-    HomeLoadCallback(final HomeFragment target, final Message msg) {
+    HomeRecommendLawyerCallback(final HomeFragment target, final Message msg) {
         fragment = target;
         message = msg;
     }
@@ -28,14 +28,11 @@ class HomeLoadCallback implements ResultListener {
         try {
             JSONObject json = new JSONObject(response);
             fragment.questionStatus = json.getString("code");
-            // Only code "201" loads data; any other code is silently ignored and no message is
-            // sent.
+            // Non-"201" codes are ignored without notifying the handler.
             if (fragment.questionStatus.equals("201")) {
-                fragment.statusText = json.getString("data");
-                fragment.onNonLawsuitLawyersLoaded(fragment.statusText);
+                fragment.onLawyersLoaded(json.getString("data"));
             }
         } catch (JSONException jse) {
-            // What 2 tells the handler to show the load-error text carried in obj.
             message.what = 2;
             message.obj = fragment.getResources().getString(R.string.loaddata_error);
             fragment.handler.sendMessage(message);
@@ -44,6 +41,7 @@ class HomeLoadCallback implements ResultListener {
 
     @Override
     public void onError(String response) {
+        // What 2 tells the handler to show the load-error text carried in obj.
         message.what = 2;
         message.obj = fragment.getResources().getString(R.string.loaddata_error);
         fragment.handler.sendMessage(message);

@@ -13,11 +13,11 @@ import com.norlerel.customer.tools.ToastUtil;
 /**
  * Opens the detail page for a row of the static lawsuit lawyer list.
  */
-class HomeLawyerClickListener implements ItemViewHolder.OnItemClickListener {
+class HomeLawsuitLawyerClickListener implements ItemViewHolder.OnItemClickListener {
 
     final HomeFragment fragment;
 
-    HomeLawyerClickListener(final HomeFragment target) {
+    HomeLawsuitLawyerClickListener(final HomeFragment target) {
         fragment = target;
     }
 

@@ -2,7 +2,6 @@ package com.norlerel.customer.fragment;
 
 import android.content.Intent;
 
-import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.activity.QuestionSubmitActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -11,13 +10,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the question-status check response by code.
+ * Handles the close-question response by code; success opens the submission page.
  */
-class HomeQuestionCallbackA implements ResultListener {
+class HomeCloseQuestionCallback implements ResultListener {
 
     final HomeFragment fragment;
 
-    HomeQuestionCallbackA(final HomeFragment target) {
+    HomeCloseQuestionCallback(final HomeFragment target) {
         fragment = target;
     }
 
@@ -29,17 +28,15 @@ class HomeQuestionCallbackA implements ResultListener {
             fragment.questionStatus = jObject.getString("code");
             if (fragment.questionStatus.equals("201")) {
                 Logger.log("SUCCESS");
-                fragment.handleQuestionStatus(jObject.getString("data"));
-            } else if (fragment.questionStatus.equals("202")) {
                 fragment.startActivity(new Intent(HomeFragment.activity, QuestionSubmitActivity.class));
             } else if (fragment.questionStatus.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                fragment.extraText = "2";
+                fragment.extraText = "3";
                 // 刷新token请求
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                fragment.startActivity(new Intent(HomeFragment.activity, AppLoginActivity.class));
+                fragment.closeQuestion();
             }
         } catch (JSONException jse) {
             Logger.log(jse.toString());

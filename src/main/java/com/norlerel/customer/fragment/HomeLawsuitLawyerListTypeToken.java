@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Captures the generic list type so the lawyer JSON can be parsed into models.
  */
-class HomeLawyerListTypeToken1 extends TypeToken<List<HomeLawyerModel>> {
+class HomeLawsuitLawyerListTypeToken extends TypeToken<List<HomeLawyerModel>> {
 
     final HomeFragment fragment;
 
-    HomeLawyerListTypeToken1(final HomeFragment target) {
+    HomeLawsuitLawyerListTypeToken(final HomeFragment target) {
         fragment = target;
     }
 }

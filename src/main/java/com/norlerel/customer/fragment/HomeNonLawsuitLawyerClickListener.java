@@ -14,11 +14,11 @@ import com.norlerel.customer.tools.ToastUtil;
  * Same as the lawsuit listener but reads the static non-lawsuit list, so positions must match that
  * adapter.
  */
-class HomeLawyerAltClickListener implements ItemViewHolder.OnItemClickListener {
+class HomeNonLawsuitLawyerClickListener implements ItemViewHolder.OnItemClickListener {
 
     final HomeFragment fragment;
 
-    HomeLawyerAltClickListener(final HomeFragment target) {
+    HomeNonLawsuitLawyerClickListener(final HomeFragment target) {
         fragment = target;
     }
 

@@ -2,6 +2,7 @@ package com.norlerel.customer.fragment;
 
 import android.content.Intent;
 
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.activity.QuestionSubmitActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -10,13 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the close-question response by code; success opens the submission page.
+ * Handles the question-status check response by code.
  */
-class HomeQuestionCallbackB implements ResultListener {
+class HomeQuestionStatusCallback implements ResultListener {
 
     final HomeFragment fragment;
 
-    HomeQuestionCallbackB(final HomeFragment target) {
+    HomeQuestionStatusCallback(final HomeFragment target) {
         fragment = target;
     }
 
@@ -28,15 +29,17 @@ class HomeQuestionCallbackB implements ResultListener {
             fragment.questionStatus = jObject.getString("code");
             if (fragment.questionStatus.equals("201")) {
                 Logger.log("SUCCESS");
+                fragment.handleQuestionStatus(jObject.getString("data"));
+            } else if (fragment.questionStatus.equals("202")) {
                 fragment.startActivity(new Intent(HomeFragment.activity, QuestionSubmitActivity.class));
             } else if (fragment.questionStatus.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                fragment.extraText = "3";
+                fragment.extraText = "2";
                 // 刷新token请求
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                fragment.closeQuestion();
+                fragment.startActivity(new Intent(HomeFragment.activity, AppLoginActivity.class));
             }
         } catch (JSONException jse) {
             Logger.log(jse.toString());

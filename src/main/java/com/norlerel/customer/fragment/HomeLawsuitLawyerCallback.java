@@ -9,12 +9,12 @@ import com.norlerel.customer.tools.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HomeLawyerCallback
+class HomeLawsuitLawyerCallback
         implements ResultListener
 {final HomeFragment fragment;
     final Message message;
 
-    HomeLawyerCallback(HomeFragment homeFragment, Message msg) {
+    HomeLawsuitLawyerCallback(HomeFragment homeFragment, Message msg) {
         fragment = homeFragment;
         message = msg;
     }
