@@ -29,9 +29,9 @@ class HomeBannerCallback implements ResultListener {
             JSONObject json = new JSONObject(response);
             fragment.questionStatus = json.getString("code");
             if (fragment.questionStatus.equals("201")) {
-                fragment.statusText = json.getString("data");
-                fragment.onBannersLoaded(fragment.statusText);
-                Logger.log(fragment.statusText);
+                fragment.responseData = json.getString("data");
+                fragment.onBannersLoaded(fragment.responseData);
+                Logger.log(fragment.responseData);
                 // What 1 carries the whole raw response, not just the data field.
                 message.what = 1;
                 message.obj = response.toString();

@@ -31,7 +31,7 @@ class HomeCloseQuestionCallback implements ResultListener {
                 fragment.startActivity(new Intent(HomeFragment.activity, QuestionSubmitActivity.class));
             } else if (fragment.questionStatus.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                fragment.extraText = "3";
+                fragment.retryAction = "3";
                 // 刷新token请求
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {

@@ -137,8 +137,8 @@ public class HomeFragment extends Fragment {
 
     private String url;
 
-    String pendingText;
-    String extraText;
+    String responseCode;
+    String retryAction;
     private String userId;
     String questionId, questionStatus;
 
@@ -369,14 +369,14 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    String statusText;
+    String responseData;
     String token;
 
     final void checkQuestionStatus() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
-            statusText = "";
+            responseData = "";
             url = "http://203.0.113.10/interface/consult.php";
             consultParams.put("action", "checkQuestionStatus");
             consultParams.put("userId", userId);
@@ -408,7 +408,7 @@ public class HomeFragment extends Fragment {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
-            statusText = "";
+            responseData = "";
             url = "http://203.0.113.10/interface/consult.php";
             consultParams.put("action", "closeQuestion");
             consultParams.put("userId", userId);
@@ -547,7 +547,7 @@ public class HomeFragment extends Fragment {
             ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
         } else {
             Map<String, String> consultParams = new HashMap<>();
-            statusText = "";
+            responseData = "";
             url = "";
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/token.php";

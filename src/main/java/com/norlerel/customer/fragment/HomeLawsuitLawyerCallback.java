@@ -26,8 +26,8 @@ class HomeLawsuitLawyerCallback
         {
             JSONObject jsonObject = new JSONObject(responseStr);
 
-            fragment.pendingText = jsonObject.getString("code");
-            if (fragment.pendingText.equals("201"))
+            fragment.responseCode = jsonObject.getString("code");
+            if (fragment.responseCode.equals("201"))
             {
                 fragment.onLawsuitLawyersLoaded(jsonObject.getString("data"));
             }

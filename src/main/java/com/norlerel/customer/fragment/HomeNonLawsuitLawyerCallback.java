@@ -31,8 +31,8 @@ class HomeNonLawsuitLawyerCallback implements ResultListener {
             // Only code "201" loads data; any other code is silently ignored and no message is
             // sent.
             if (fragment.questionStatus.equals("201")) {
-                fragment.statusText = json.getString("data");
-                fragment.onNonLawsuitLawyersLoaded(fragment.statusText);
+                fragment.responseData = json.getString("data");
+                fragment.onNonLawsuitLawyersLoaded(fragment.responseData);
             }
         } catch (JSONException jse) {
             // What 2 tells the handler to show the load-error text carried in obj.

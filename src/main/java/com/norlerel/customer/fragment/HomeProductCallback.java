@@ -26,12 +26,12 @@ class HomeProductCallback
         {
             JSONObject jsonObject = new JSONObject(responseStr);
 
-            fragment.pendingText = jsonObject.getString("code");
-            if (fragment.pendingText.equals("201"))
+            fragment.responseCode = jsonObject.getString("code");
+            if (fragment.responseCode.equals("201"))
             {
-                fragment.statusText = jsonObject.getString("data");
+                fragment.responseData = jsonObject.getString("data");
 
-                fragment.onProductLoaded(fragment.statusText);
+                fragment.onProductLoaded(fragment.responseData);
             }
         }
         catch (JSONException e)

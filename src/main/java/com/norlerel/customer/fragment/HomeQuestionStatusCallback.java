@@ -34,7 +34,7 @@ class HomeQuestionStatusCallback implements ResultListener {
                 fragment.startActivity(new Intent(HomeFragment.activity, QuestionSubmitActivity.class));
             } else if (fragment.questionStatus.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                fragment.extraText = "2";
+                fragment.retryAction = "2";
                 // 刷新token请求
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {

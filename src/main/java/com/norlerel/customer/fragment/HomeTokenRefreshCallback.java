@@ -37,9 +37,9 @@ class HomeTokenRefreshCallback implements ResultListener {
             } else {
                 return;
             }
-            // extraText records which call to retry: "2" is the status check, "3" is closing a
+            // retryAction records which call to retry: "2" is the status check, "3" is closing a
             // question; other values retry nothing.
-            switch (fragment.extraText) {
+            switch (fragment.retryAction) {
                 case "2":
                     fragment.checkQuestionStatus();
                     break;
