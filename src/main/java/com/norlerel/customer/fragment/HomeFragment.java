@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -158,13 +159,13 @@ public class HomeFragment extends Fragment {
             switch (msg.what) {
                 case 27:
                     Logger.log(CustomerApplication.getUsername());
-                    ToastUtil.show(activity, (String) msg.obj, 1);
+                    ToastUtil.show(activity, (String) msg.obj, Toast.LENGTH_LONG);
                     if (!TextUtils.isEmpty(CustomerApplication.getUsername())) {
                         EMChatManager.getInstance().login(CustomerApplication.getUsername(), "default", new EasemobLoginListener(this, fragment));
                     }
                     break;
                 case 2:
-                    ToastUtil.show(activity, (String) msg.obj, 0);
+                    ToastUtil.show(activity, (String) msg.obj, Toast.LENGTH_SHORT);
                     break;
                 case 1:
                     if (banners.size() > 0) {
@@ -374,7 +375,7 @@ public class HomeFragment extends Fragment {
 
     final void checkQuestionStatus() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             responseData = "";
             url = "http://203.0.113.10/interface/consult.php";
@@ -406,7 +407,7 @@ public class HomeFragment extends Fragment {
 
     final void closeQuestion() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             responseData = "";
             url = "http://203.0.113.10/interface/consult.php";
@@ -430,7 +431,7 @@ public class HomeFragment extends Fragment {
     private void loadRecommendLawyers() {
 
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             lawyerParams.put("action", "getRecommendLawyer");
@@ -464,7 +465,7 @@ public class HomeFragment extends Fragment {
      */
     private void loadRecommendProducts() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             productParams.put("action", "getRecommendProduct");
@@ -492,7 +493,7 @@ public class HomeFragment extends Fragment {
 
     private void loadLawsuitLawyers() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/getPersonalInfo.php";
@@ -504,7 +505,7 @@ public class HomeFragment extends Fragment {
 
     private void loadNonLawsuitLawyers() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/getPersonalInfo.php";
@@ -544,7 +545,7 @@ public class HomeFragment extends Fragment {
 
     public void swapToken() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             Map<String, String> consultParams = new HashMap<>();
             responseData = "";
@@ -581,7 +582,7 @@ public class HomeFragment extends Fragment {
 
     private void loadBanners() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/banner.php";
