@@ -293,7 +293,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("action", "swapToken");
 			params.put("token", CustomerApplication.token);
 
-			HttpUtil.request(requestQueue, url, params, new OrderStatusCallback(
+			HttpUtil.request(requestQueue, url, params, new OrderTokenCallback(
 					this, retryType, userid, orderid, msg));
 
 		}

@@ -46,7 +46,7 @@ class OrderListCallback implements ResultListener {
                 }
                 fragment.updateListState();
             } else if (fragment.token.equals("304")) {
-                // Action type 4 tells OrderStatusCallback to repeat requestOrders once the token
+                // Action type 4 tells OrderTokenCallback to repeat requestOrders once the token
                 // has been refreshed.
                 fragment.swapTokenAndRetry(4, typeId, statusId);
             } else if (fragment.token.equals("309")) {

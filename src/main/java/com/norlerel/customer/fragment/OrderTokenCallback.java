@@ -14,14 +14,14 @@ import org.json.JSONObject;
 /**
  * Refreshes the token, then repeats the order request that failed with an expired token.
  */
-class OrderStatusCallback implements ResultListener {
+class OrderTokenCallback implements ResultListener {
     final OrderFragment fragment;
     final int actionType;
     final String orderId;
     final String orderState;
     final Message message;
 
-    OrderStatusCallback(OrderFragment fragment, int actionType, String orderId, String orderState, Message message) {
+    OrderTokenCallback(OrderFragment fragment, int actionType, String orderId, String orderState, Message message) {
         this.fragment = fragment;
         this.actionType = actionType;
         this.orderId = orderId;
