@@ -7,18 +7,18 @@ import android.view.View;
  */
 class OrderDialogConfirmListener implements View.OnClickListener {
     final OrderFragment fragment;
+    final String action;
     final String orderId;
-    final String orderState;
 
-    OrderDialogConfirmListener(OrderFragment fragment, String orderId, String orderState) {
+    OrderDialogConfirmListener(OrderFragment fragment, String action, String orderId) {
         this.fragment = fragment;
+        this.action = action;
         this.orderId = orderId;
-        this.orderState = orderState;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.operateOrder(orderId, orderState);
+        fragment.operateOrder(action, orderId);
         fragment.dialog.dismiss();
     }
 }

@@ -451,10 +451,10 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onEvaluateOrder(String lawyerid, String orderId, int position) {
-		Logger.log(lawyerid + "," + orderId + "," + userId);
+	public void onEvaluateOrder(String orderId, String lawyerId, int position) {
+		Logger.log(orderId + "," + lawyerId + "," + userId);
 		Intent intent = new Intent(activity, OrderEvaluateActivity.class)
-				.putExtra("orderId", lawyerid).putExtra("lawyerId", orderId);
+				.putExtra("orderId", orderId).putExtra("lawyerId", lawyerId);
 		startActivity(intent);
 		lastPosition = position;
 	}
@@ -515,14 +515,14 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onOrderDetail(String orderid, String userId, String orderState,
+	public void onOrderDetail(String orderid, String lawyerId, String productType,
 			String productName, String totalFee, int position) {
 		Logger.log("OrderFragment");
 		Intent intent = new Intent(activity, PayMethodSelectActivity.class)
-				.putExtra("orderId", orderid).putExtra("lawyerId", userId)
+				.putExtra("orderId", orderid).putExtra("lawyerId", lawyerId)
 				.putExtra("totalFee", totalFee)
 				.putExtra("productName", productName)
-				.putExtra("productType", orderState);
+				.putExtra("productType", productType);
 		startActivity(intent);
 		lastPosition = position;
 
@@ -534,9 +534,9 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDeleteOrder(String userId, String nickName, String headImg) {
+	public void onDeleteOrder(String lawyerId, String nickName, String headImg) {
 		Intent intent = new Intent(activity, LawyerInfoActivity.class)
-				.putExtra("lawyerId", userId).putExtra("lawyerName", nickName)
+				.putExtra("lawyerId", lawyerId).putExtra("lawyerName", nickName)
 				.putExtra("lawyerImg", headImg.replace("\\", ""));
 
 		startActivity(intent);
