@@ -34,8 +34,8 @@ class OrderActionCallback implements ResultListener {
         Logger.log(responseFromServer);
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.token = jsonObject.getString("code");
-            if (fragment.token.equals("201")) {
+            fragment.responseCode = jsonObject.getString("code");
+            if (fragment.responseCode.equals("201")) {
                 // Each case edits the row at the static lastPosition, so that value must still
                 // point at the order this request was made for.
                 switch (action) {
@@ -58,14 +58,14 @@ class OrderActionCallback implements ResultListener {
                 message.what = 17;
                 message.obj = OrderFragment.activity.getResources().getString(R.string.optionsuccess);
                 fragment.handler.sendMessage(message);
-            } else if (fragment.token.equals("301")) {
+            } else if (fragment.responseCode.equals("301")) {
                 message.what = 18;
                 message.obj = OrderFragment.activity.getResources().getString(R.string.loaddata_error);
                 fragment.handler.sendMessage(message);
-            } else if (fragment.token.equals("304")) {
+            } else if (fragment.responseCode.equals("304")) {
                 // Action type 1 makes the token callback repeat operateOrder afterwards.
                 fragment.swapTokenAndRetry(1, action, orderId);
-            } else if (fragment.token.equals("309")) {
+            } else if (fragment.responseCode.equals("309")) {
                 fragment.startActivity(new Intent(OrderFragment.activity, AppLoginActivity.class));
             }
         } catch (JSONException jsonException) {

@@ -99,9 +99,9 @@ public class OrderFragment extends BaseFragment implements
 	MessageDialog dialog;
 	static List<OrderModel> orderAllList = new ArrayList<>();
 	OrderListAdapter adapter;
-	String pendingAction;
+	String responseData;
 	static int lastPosition = -1;
-	String token;
+	String responseCode;
 	private String url;
 	private Map<String, String> params = new HashMap<>();
 	private RequestQueue requestQueue;
@@ -286,7 +286,7 @@ public class OrderFragment extends BaseFragment implements
 			updateListState();
 		} else {
 			Map<String, String> params = new HashMap<String, String>();
-			token = "";
+			responseCode = "";
 			url = "";
 			final Message msg = handler.obtainMessage();
 			url = "http://203.0.113.10/interface/token.php";

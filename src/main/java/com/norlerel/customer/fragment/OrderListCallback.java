@@ -11,19 +11,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the order list response. The type and status are kept for the retry after a token
+ * Handles the order list response. The status and page are kept for the retry after a token
  * refresh.
  */
 class OrderListCallback implements ResultListener {
 
     final OrderFragment fragment;
-    final String typeId;
-    final String statusId;
+    final String status;
+    final String page;
 
-    OrderListCallback(OrderFragment fragment, String typeId, String statusId) {
+    OrderListCallback(OrderFragment fragment, String status, String page) {
         this.fragment = fragment;
-        this.typeId = typeId;
-        this.statusId = statusId;
+        this.status = status;
+        this.page = page;
     }
 
     @Override
@@ -31,11 +31,11 @@ class OrderListCallback implements ResultListener {
         Logger.log(responseFromServer);
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.token = jsonObject.getString("code");
-            if (fragment.token.equals("201")) {
-                fragment.pendingAction = jsonObject.getString("data");
-                fragment.parseOrders(fragment.pendingAction);
-            } else if (fragment.token.equals("202")) {
+            fragment.responseCode = jsonObject.getString("code");
+            if (fragment.responseCode.equals("201")) {
+                fragment.responseData = jsonObject.getString("data");
+                fragment.parseOrders(fragment.responseData);
+            } else if (fragment.responseCode.equals("202")) {
                 // On "202" the page counter steps back to the last page that had data, never going
                 // below 0.
                 if (fragment.page != 0) fragment.page--;
@@ -45,11 +45,11 @@ class OrderListCallback implements ResultListener {
                     OrderFragment.orderAllList.clear();
                 }
                 fragment.updateListState();
-            } else if (fragment.token.equals("304")) {
+            } else if (fragment.responseCode.equals("304")) {
                 // Action type 4 tells OrderTokenCallback to repeat requestOrders once the token
                 // has been refreshed.
-                fragment.swapTokenAndRetry(4, typeId, statusId);
-            } else if (fragment.token.equals("309")) {
+                fragment.swapTokenAndRetry(4, status, page);
+            } else if (fragment.responseCode.equals("309")) {
                 // On "309" the user is sent to log in rather than the request being retried.
                 fragment.startActivity(
                         new Intent(OrderFragment.activity, AppLoginActivity.class));

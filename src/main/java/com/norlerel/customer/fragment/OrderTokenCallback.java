@@ -34,9 +34,9 @@ class OrderTokenCallback implements ResultListener {
     public void onFinish(String responseFromServer) {
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.token = jsonObject.getString("code");
+            fragment.responseCode = jsonObject.getString("code");
             // The token is stored and the request repeated only on a "201" reply; otherwise the list's wait ends.
-            if (fragment.token.equals("201")) {
+            if (fragment.responseCode.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(OrderFragment.activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
