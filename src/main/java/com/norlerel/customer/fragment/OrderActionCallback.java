@@ -6,7 +6,6 @@ import android.os.Message;
 import com.norlerel.customer.R;
 import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
-import com.norlerel.customer.model.OrderModel;
 import com.norlerel.customer.tools.Logger;
 
 import org.json.JSONException;
@@ -44,11 +43,11 @@ class OrderActionCallback implements ResultListener {
                         fragment.adapter.notifyItemRemoved(OrderFragment.lastPosition);
                         break;
                     case "confirmMyOrder":
-                        ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("20");
+                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState("20");
                         fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     case "cancelMyOrder":
-                        ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("90");
+                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState("90");
                         fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     default:
