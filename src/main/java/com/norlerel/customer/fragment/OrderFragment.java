@@ -87,7 +87,7 @@ public class OrderFragment extends BaseFragment implements
 	LinearLayout unloginContent;
 	public static final String THREE_TAG = "THREE";
 	static FragmentActivity activity;
-	private View rootView2;
+	private View rootView;
 	private String accessToken;
 	private String currentStatus;
 	private static final String STATUS_CANCELABLE = "00";
@@ -117,20 +117,20 @@ public class OrderFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		if (rootView2 != null) {
-			ButterKnife.bind(this, rootView2);
+		if (rootView != null) {
+			ButterKnife.bind(this, rootView);
 			EventBus.getDefault().register(this);
-			return rootView2;
+			return rootView;
 		}
-		rootView2 = inflater.inflate(R.layout.fragment_orderall, null);
-		ButterKnife.bind(this, rootView2);
+		rootView = inflater.inflate(R.layout.fragment_orderall, null);
+		ButterKnife.bind(this, rootView);
 		requestQueue = CustomerApplication.requestQueue;
 		handler = new OrderHandler(this);
 		EventBus.getDefault().register(this);
 		initViews();
 		initData();
 
-		return rootView2;
+		return rootView;
 	}
 
 	@Override
@@ -149,8 +149,8 @@ public class OrderFragment extends BaseFragment implements
 	@Override
 	public void onDestroyView() {
 		try {
-			if (rootView2 != null) {
-				((ViewGroup) rootView2.getParent()).removeView(this.rootView2);
+			if (rootView != null) {
+				((ViewGroup) rootView.getParent()).removeView(this.rootView);
 			}
 		}catch (Exception e){
 
