@@ -241,7 +241,7 @@ public class UserFragment extends Fragment{
                 requestQueue,
                 requestUrl,
                 versionParams,
-                new UserDataCallback(this, msg)
+                new UserVersionCallback(this, msg)
         );
 
     }
@@ -260,7 +260,7 @@ public class UserFragment extends Fragment{
             if (appInfo.getForce_update().equals("1")) {
                 updateDialog = new MessageDialog(mainActivity, false, getString(R.string.force_update));
                 updateDialog.setContentText(appInfo.getFeatures());
-                updateDialog.setCancelButton(R.string.dialog_noupdate, new UserClickListener(this));
+                updateDialog.setCancelButton(R.string.dialog_noupdate, new UpdateCancelClickListener(this));
                 updateDialog.setOkButton(R.string.dialog_update, new UpdateClickListener(this, update_url));
                 updateDialog.show();
             } else {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that does nothing.
  */
-class UserClickListener implements View.OnClickListener {
+class UpdateCancelClickListener implements View.OnClickListener {
 
     final UserFragment fragment;
 
-    UserClickListener(UserFragment fragment) {
+    UpdateCancelClickListener(UserFragment fragment) {
         this.fragment = fragment;
     }
 

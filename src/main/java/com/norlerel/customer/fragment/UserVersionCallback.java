@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * Handles the version-check response. "data" is read before the code check, so a reply without it
  * counts as a parse error.
  */
-class UserDataCallback implements ResultListener {
+class UserVersionCallback implements ResultListener {
 
     final UserFragment fragment;
     final Message message;
 
-    UserDataCallback(UserFragment fragment, Message message) {
+    UserVersionCallback(UserFragment fragment, Message message) {
         this.fragment = fragment;
         this.message = message;
     }
