@@ -253,15 +253,15 @@ public class UserFragment extends Fragment{
 
         int versionCode = HttpUtil.getVersionCode(mainActivity);
         Logger.debug("" + versionCode);
-        String update_url = appInfo.getUpdate_url();
-        Logger.debug(update_url);
+        String updateUrl = appInfo.getUpdate_url();
+        Logger.debug(updateUrl);
 
         if (versionCode < Integer.parseInt(appInfo.getVersion_code())) {
             if (appInfo.getForce_update().equals("1")) {
                 updateDialog = new MessageDialog(mainActivity, false, getString(R.string.force_update));
                 updateDialog.setContentText(appInfo.getFeatures());
                 updateDialog.setCancelButton(R.string.dialog_noupdate, new UpdateCancelClickListener(this));
-                updateDialog.setOkButton(R.string.dialog_update, new UpdateClickListener(this, update_url));
+                updateDialog.setOkButton(R.string.dialog_update, new UpdateClickListener(this, updateUrl));
                 updateDialog.show();
             } else {
                 PreferenceUtil.putBoolean(mainActivity, "isupdate", true);
@@ -367,7 +367,7 @@ public class UserFragment extends Fragment{
 
 
     private void showLoggedOutState() {
-       Uri uri =  Uri.parse("android.resource://com.norlerel.customer/2130903370");
+       Uri uri =  Uri.parse("android.resource://com.norlerel.customer/" + R.mipmap.default_avatar);
         userAvatar.setImageURI(uri);
         userNicknameTv.setText(getString(R.string.user_needlogin));
         exitloginbtn.setVisibility(View.INVISIBLE);
