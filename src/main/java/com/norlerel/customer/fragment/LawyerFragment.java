@@ -170,7 +170,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
         }
         requestLawyers(skillFilter, areaFilter, sortFilter, String.valueOf(pageNow));
 
-        noDataLayout.setOnClickListener(new LawyerClickListener(this));
+        noDataLayout.setOnClickListener(new LawyerNoDataClickListener(this));
     }
 
     public void refreshAdapter(){

@@ -2,10 +2,10 @@ package com.norlerel.customer.fragment;
 
 import android.view.View;
 
-class LawyerClickListener implements View.OnClickListener {
+class LawyerNoDataClickListener implements View.OnClickListener {
     final LawyerFragment fragment;
 
-    LawyerClickListener(LawyerFragment fragment) {
+    LawyerNoDataClickListener(LawyerFragment fragment) {
         this.fragment = fragment;
     }
 
