@@ -67,8 +67,8 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
     private Map<String, String> tokenParams = new HashMap<String, String>();
     private String requestUrl;
     private RequestQueue requestQueue;
-    String newToken;
-    String responseMessage;
+    String responseCode;
+    String responseData;
 
     List<LawyerListModel> lawyerList = new ArrayList<LawyerListModel>();
     int pageNow = 0; // default page number starts 0
@@ -302,7 +302,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
             ToastUtil.show(activity.getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             updateEmptyState();
         } else {
-            newToken = "";
+            responseCode = "";
             requestUrl = "";
             requestUrl = "http://203.0.113.10/interface/token.php";
             tokenParams.put("action", "swapToken");

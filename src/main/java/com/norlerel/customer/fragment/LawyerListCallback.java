@@ -34,13 +34,13 @@ class LawyerListCallback implements ResultListener {
         Logger.log(responseFromServer);
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.newToken = jsonObject.getString("code");
+            fragment.responseCode = jsonObject.getString("code");
             // The status code string is stored on the fragment itself, so any other handler that
             // writes that field overwrites it.
-            if (fragment.newToken.equals("201")) {
-                fragment.responseMessage = jsonObject.getString("data");
-                fragment.onLawyersLoaded(fragment.responseMessage);
-            } else if (fragment.newToken.equals("202")) {
+            if (fragment.responseCode.equals("201")) {
+                fragment.responseData = jsonObject.getString("data");
+                fragment.onLawyersLoaded(fragment.responseData);
+            } else if (fragment.responseCode.equals("202")) {
                 Logger.log("NO_MORE_DATA");
                 // A "202" reply means the page just asked for was empty, so the page counter steps
                 // back; it never goes below 0.
@@ -53,10 +53,10 @@ class LawyerListCallback implements ResultListener {
                     fragment.lawyerList.clear();
                 }
                 fragment.updateEmptyState();
-            } else if (fragment.newToken.equals("304")) {
+            } else if (fragment.responseCode.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
                 fragment.refreshToken();
-            } else if (fragment.newToken.equals("309")) {
+            } else if (fragment.responseCode.equals("309")) {
                 Logger.log("TOKEN_ERROR");
                 // An invalid token is not retried: the login screen opens.
                 fragment.updateEmptyState();

@@ -23,9 +23,9 @@ class LawyerTokenRetryCallback implements ResultListener {
     public void onFinish(String responseFromServer) {
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.newToken = jsonObject.getString("code");
+            fragment.responseCode = jsonObject.getString("code");
             // The token is saved to memory and to preferences only on a "201" reply.
-            if (fragment.newToken.equals("201")) {
+            if (fragment.responseCode.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(LawyerFragment.activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
