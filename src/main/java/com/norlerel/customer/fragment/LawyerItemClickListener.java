@@ -21,9 +21,9 @@ class LawyerItemClickListener implements ItemAdapter.ItemClickCallback<LawyerLis
     public void onItemClick(ItemAdapter<LawyerListModel> adapter, View view, LawyerListModel item, int position) {
         if (CustomerApplication.loggedIn) {
             fragment.startActivity(new Intent(LawyerFragment.activity, LawyerInfoActivity.class)
-                    .putExtra("lawyerId", ((LawyerListModel) fragment.lawyerList.get(position)).getLawyerId())
-                    .putExtra("lawyerName", ((LawyerListModel) fragment.lawyerList.get(position)).getLawyerName())
-                    .putExtra("lawyerImg", ((LawyerListModel) fragment.lawyerList.get(position)).getOutUrl().replace("\\", "")));
+                    .putExtra("lawyerId", fragment.lawyerList.get(position).getLawyerId())
+                    .putExtra("lawyerName", fragment.lawyerList.get(position).getLawyerName())
+                    .putExtra("lawyerImg", fragment.lawyerList.get(position).getOutUrl().replace("\\", "")));
         } else {
             fragment.startActivity(new Intent(LawyerFragment.activity, AppLoginActivity.class));
         }
