@@ -34,7 +34,7 @@ class HomeBannerCallback implements ResultListener {
                 Logger.log(fragment.responseData);
                 // What 1 carries the whole raw response, not just the data field.
                 message.what = 1;
-                message.obj = response.toString();
+                message.obj = response;
                 fragment.handler.sendMessage(message);
             } else {
                 onError(response);

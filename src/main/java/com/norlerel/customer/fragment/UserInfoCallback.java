@@ -37,8 +37,8 @@ class UserInfoCallback implements ResultListener {
                 JSONObject jsonData = new JSONObject(fragment.responseData);
                 // Backslashes are removed from the avatar URL.
                 fragment.userHead = jsonData.getString("head_url").replace("\\", "");
-                fragment.nickName = jsonData.getString("user_nickname").toString();
-                fragment.userEmail = jsonData.getString("user_email").toString();
+                fragment.nickName = jsonData.getString("user_nickname");
+                fragment.userEmail = jsonData.getString("user_email");
                 Logger.log(fragment.nickName);
                 Logger.log(fragment.userHead);
                 Logger.log(fragment.userEmail);
@@ -48,7 +48,7 @@ class UserInfoCallback implements ResultListener {
                 new UserModel(fragment.userId, fragment.nickName, fragment.userHead, fragment.userEmail).save();
                 fragment.isInitialized = true;
                 message.what = 1;
-                message.obj = responseFromServer.toString();
+                message.obj = responseFromServer;
                 fragment.handler.sendMessage(message);
 
             } else if (fragment.responseCode.equals("304")) {
@@ -73,7 +73,7 @@ class UserInfoCallback implements ResultListener {
 
     @Override
     public void onError(String error) {
-        Logger.log(error.toString());
+        Logger.log(error);
         // On network failure the cached user is shown, with no error message.
         fragment.loadUserFromDatabase();
     }
