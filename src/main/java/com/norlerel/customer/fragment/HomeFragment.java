@@ -549,7 +549,6 @@ public class HomeFragment extends Fragment {
         } else {
             Map<String, String> consultParams = new HashMap<>();
             responseData = "";
-            url = "";
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/token.php";
             consultParams.put("action", "swapToken");

@@ -303,7 +303,6 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
             updateEmptyState();
         } else {
             responseCode = "";
-            requestUrl = "";
             requestUrl = "http://203.0.113.10/interface/token.php";
             tokenParams.put("action", "swapToken");
             tokenParams.put("token", CustomerApplication.token);

@@ -287,7 +287,6 @@ public class OrderFragment extends BaseFragment implements
 		} else {
 			Map<String, String> params = new HashMap<String, String>();
 			responseCode = "";
-			url = "";
 			final Message msg = handler.obtainMessage();
 			url = "http://203.0.113.10/interface/token.php";
 			params.put("action", "swapToken");

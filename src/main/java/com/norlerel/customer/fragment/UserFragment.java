@@ -303,7 +303,6 @@ public class UserFragment extends Fragment{
             return;
         }
         responseCode = "";
-        requestUrl = "";
 
         Message msg = handler.obtainMessage();
         requestUrl = "http://203.0.113.10/interface/token.php";
