@@ -255,8 +255,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
     public void onLawyersLoaded(String jsonResponse) {
         Gson gson = new Gson();
         if(loadingMore){
-            List<LawyerListModel> list = new ArrayList<LawyerListModel>();
-            list = gson.fromJson(jsonResponse, new LawyerListTypeToken(this).getType());
+            List<LawyerListModel> list = gson.fromJson(jsonResponse, new LawyerListTypeToken(this).getType());
 
             lawyerList.addAll(list);
             Logger.log("list.size is:"+list.size()+"lawyerList.size is:"+lawyerList.size());

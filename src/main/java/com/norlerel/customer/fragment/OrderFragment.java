@@ -431,8 +431,7 @@ public class OrderFragment extends BaseFragment implements
 	{
 		Gson gson = new Gson();
 		if (loadingMore) {
-			List<OrderModel> temporaryList = new ArrayList<>();
-			temporaryList = gson
+			List<OrderModel> temporaryList = gson
 					.fromJson(response, new OrderPageTypeToken(this)
 							.getType());
 			orderAllList.addAll(temporaryList);
