@@ -43,11 +43,11 @@ class OrderActionCallback implements ResultListener {
                         fragment.adapter.notifyItemRemoved(OrderFragment.lastPosition);
                         break;
                     case "confirmMyOrder":
-                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState("20");
+                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState(OrderFragment.STATUS_FINISHED);
                         fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     case "cancelMyOrder":
-                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState("90");
+                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState(OrderFragment.STATUS_CANCELLED);
                         fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     default:

@@ -90,10 +90,10 @@ public class OrderFragment extends BaseFragment implements
 	private View rootView;
 	private String accessToken;
 	private String currentStatus;
-	private static final String STATUS_CANCELABLE = "00";
+	private static final String STATUS_UNPAID = "00";
 	private static final String STATUS_PAID = "11";
-	private static final String STATUS_IN_PROGRESS = "20";
-	private static final String STATUS_FINISHED = "90";
+	static final String STATUS_FINISHED = "20";
+	static final String STATUS_CANCELLED = "90";
 	private String userId;
 	private final String TAG = "OrderFragment";
 	MessageDialog dialog;
@@ -501,7 +501,7 @@ public class OrderFragment extends BaseFragment implements
 	@Override
 	public void onRequestRefund(String orderId, String orderState, int position) {
 		Logger.log("取消");
-		if (orderState.equals("00")) {
+		if (orderState.equals(STATUS_UNPAID)) {
 			showOrderConfirmDialog(getString(R.string.dialog_cancel),
 					"cancelMyOrder", orderId);
 			lastPosition = position;
