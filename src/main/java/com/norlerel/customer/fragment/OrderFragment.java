@@ -278,8 +278,8 @@ public class OrderFragment extends BaseFragment implements
 
 	}
 
-	public void swapTokenAndRetry(final int retryType, final String userid,
-			final String orderid) {
+	public void swapTokenAndRetry(final int retryType, final String actionOrStatus,
+			final String orderIdOrPage) {
 		if (!NetUtils.hasNetwork(activity)) {
 			ToastUtil.show(activity,
 					getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
@@ -293,7 +293,7 @@ public class OrderFragment extends BaseFragment implements
 			params.put("token", CustomerApplication.token);
 
 			HttpUtil.request(requestQueue, url, params, new OrderTokenCallback(
-					this, retryType, userid, orderid, msg));
+					this, retryType, actionOrStatus, orderIdOrPage, msg));
 
 		}
 

@@ -17,15 +17,15 @@ import org.json.JSONObject;
 class OrderTokenCallback implements ResultListener {
     final OrderFragment fragment;
     final int actionType;
-    final String orderId;
-    final String orderState;
+    final String actionOrStatus;
+    final String orderIdOrPage;
     final Message message;
 
-    OrderTokenCallback(OrderFragment fragment, int actionType, String orderId, String orderState, Message message) {
+    OrderTokenCallback(OrderFragment fragment, int actionType, String actionOrStatus, String orderIdOrPage, Message message) {
         this.fragment = fragment;
         this.actionType = actionType;
-        this.orderId = orderId;
-        this.orderState = orderState;
+        this.actionOrStatus = actionOrStatus;
+        this.orderIdOrPage = orderIdOrPage;
         this.message = message;
     }
 
@@ -48,11 +48,11 @@ class OrderTokenCallback implements ResultListener {
             // token only.
             switch (actionType) {
                 case 1:
-                    // Sends (orderId, orderState) in that order, as it was given.
-                    fragment.operateOrder(orderId, this.orderState);
+                    // The action and the order id, as operateOrder takes them.
+                    fragment.operateOrder(actionOrStatus, orderIdOrPage);
                     break;
                 case 4:
-                    fragment.requestOrders(this.orderId, this.orderState);
+                    fragment.requestOrders(actionOrStatus, orderIdOrPage);
                     break;
                 default:
                     break;
