@@ -1,15 +1,10 @@
 package com.norlerel.customer.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.norlerel.customer.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterKnife.ViewBinder<T> {
     @Override
