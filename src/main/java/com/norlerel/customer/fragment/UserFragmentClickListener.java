@@ -45,23 +45,23 @@ class UserFragmentClickListener implements View.OnClickListener {
                 break;
 
             case R.id.user_unlogin:
-                Intent intent1 = new Intent();
-                intent1.setClass(UserFragment.mainActivity, AppLoginActivity.class);
-                fragment.startActivity(intent1);
+                Intent loginIntent = new Intent();
+                loginIntent.setClass(UserFragment.mainActivity, AppLoginActivity.class);
+                fragment.startActivity(loginIntent);
                 break;
 
             case R.id.user_setting:
-                Intent intent3 = new Intent();
-                intent3.setClass(UserFragment.mainActivity, ImSettingActivity.class);
-                fragment.startActivity(intent3);
+                Intent settingIntent = new Intent();
+                settingIntent.setClass(UserFragment.mainActivity, ImSettingActivity.class);
+                fragment.startActivity(settingIntent);
                 break;
             case R.id.user_order:
                 fragment.startActivity(new Intent(UserFragment.mainActivity, MainActivity.class).putExtra("fragment", "order"));
                 break;
             case R.id.user_aboutus:
-                Intent intent4 = new Intent();
-                intent4.setClass(UserFragment.mainActivity, AboutUsActivity.class);
-                fragment.startActivity(intent4);
+                Intent aboutIntent = new Intent();
+                aboutIntent.setClass(UserFragment.mainActivity, AboutUsActivity.class);
+                fragment.startActivity(aboutIntent);
                 break;
             // Logout clears the in-memory state first, then the stored keys, so nothing reading
             // the application flag sees a stale login.
