@@ -40,7 +40,7 @@ class HomeLawsuitLawyerCallback
         }
     }
 
-    public void onError(String packageName)
+    public void onError(String response)
     {
         message.what = 2;
         message.obj = fragment.getResources().getString(R.string.loaddata_error);

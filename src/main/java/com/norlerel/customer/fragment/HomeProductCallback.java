@@ -42,7 +42,7 @@ class HomeProductCallback
         }
     }
 
-    public void onError(String packageName)
+    public void onError(String response)
     {
         message.what = 2;
         message.obj = fragment.getResources().getString(R.string.loaddata_error);
