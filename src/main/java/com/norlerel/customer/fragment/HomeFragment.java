@@ -360,11 +360,11 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    public void showDialog(String text, View.OnClickListener b) {
+    public void showDialog(String text, View.OnClickListener okListener) {
         dialog = new MessageDialog(getActivity(), text);
         dialog.setContentText(text);
         dialog.setCancelButton(getString(R.string.no), new HomeDismissClickListener(this));
-        dialog.setOkButton(getString(R.string.yes), b);
+        dialog.setOkButton(getString(R.string.yes), okListener);
         if (dialog != null) {
             dialog.show();
         }

@@ -237,9 +237,9 @@ public class OrderFragment extends BaseFragment implements
 		}
 	}
 
-	public void showConfirmDialog(String s) {
-		dialog = new MessageDialog(activity, s);
-		dialog.setContentText(s);
+	public void showConfirmDialog(String text) {
+		dialog = new MessageDialog(activity, text);
+		dialog.setContentText(text);
 		dialog.setCancelButton(getString(R.string.no),
 				new OrderDialogCloseListener(this));
 		dialog.setOkButton(getString(R.string.yes),
