@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -137,8 +138,8 @@ public class HomeFragment extends Fragment {
 
     private String url;
 
-    String pendingText;
-    String extraText;
+    String responseCode;
+    String retryAction;
     private String userId;
     String questionId, questionStatus;
 
@@ -158,13 +159,13 @@ public class HomeFragment extends Fragment {
             switch (msg.what) {
                 case 27:
                     Logger.log(CustomerApplication.getUsername());
-                    ToastUtil.show(activity, (String) msg.obj, 1);
+                    ToastUtil.show(activity, (String) msg.obj, Toast.LENGTH_LONG);
                     if (!TextUtils.isEmpty(CustomerApplication.getUsername())) {
                         EMChatManager.getInstance().login(CustomerApplication.getUsername(), "default", new EasemobLoginListener(this, fragment));
                     }
                     break;
                 case 2:
-                    ToastUtil.show(activity, (String) msg.obj, 0);
+                    ToastUtil.show(activity, (String) msg.obj, Toast.LENGTH_SHORT);
                     break;
                 case 1:
                     if (banners.size() > 0) {
@@ -359,30 +360,30 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    public void showDialog(String text, View.OnClickListener b) {
+    public void showDialog(String text, View.OnClickListener okListener) {
         dialog = new MessageDialog(getActivity(), text);
         dialog.setContentText(text);
         dialog.setCancelButton(getString(R.string.no), new HomeDismissClickListener(this));
-        dialog.setOkButton(getString(R.string.yes), b);
+        dialog.setOkButton(getString(R.string.yes), okListener);
         if (dialog != null) {
             dialog.show();
         }
     }
 
-    String statusText;
+    String responseData;
     String token;
 
     final void checkQuestionStatus() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
-            statusText = "";
+            responseData = "";
             url = "http://203.0.113.10/interface/consult.php";
             consultParams.put("action", "checkQuestionStatus");
             consultParams.put("userId", userId);
             consultParams.put("token", CustomerApplication.token);
 
-            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionCallbackA(this));
+            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionStatusCallback(this));
         }
     }
 
@@ -406,9 +407,9 @@ public class HomeFragment extends Fragment {
 
     final void closeQuestion() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
-            statusText = "";
+            responseData = "";
             url = "http://203.0.113.10/interface/consult.php";
             consultParams.put("action", "closeQuestion");
             consultParams.put("userId", userId);
@@ -416,7 +417,7 @@ public class HomeFragment extends Fragment {
             consultParams.put("comment", "");
             consultParams.put("token", CustomerApplication.token);
 
-            HttpUtil.request(requestQueue, url, consultParams, new HomeQuestionCallbackB(this));
+            HttpUtil.request(requestQueue, url, consultParams, new HomeCloseQuestionCallback(this));
         }
     }
 
@@ -430,11 +431,11 @@ public class HomeFragment extends Fragment {
     private void loadRecommendLawyers() {
 
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             lawyerParams.put("action", "getRecommendLawyer");
-            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", lawyerParams, new HomeSimpleLoadCallback(this, msg));
+            HttpUtil.request(requestQueue, "http://203.0.113.10/interface/product.php", lawyerParams, new HomeRecommendLawyerCallback(this, msg));
         }
     }
 
@@ -464,7 +465,7 @@ public class HomeFragment extends Fragment {
      */
     private void loadRecommendProducts() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             productParams.put("action", "getRecommendProduct");
@@ -492,34 +493,34 @@ public class HomeFragment extends Fragment {
 
     private void loadLawsuitLawyers() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/getPersonalInfo.php";
             lawsuitParams.put("action", "recommendLawyers");
             lawsuitParams.put("recommendType", "lawsuit");
-            HttpUtil.request(requestQueue, url, lawsuitParams, new HomeLawyerCallback(this, msg));
+            HttpUtil.request(requestQueue, url, lawsuitParams, new HomeLawsuitLawyerCallback(this, msg));
         }
     }
 
     private void loadNonLawsuitLawyers() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/getPersonalInfo.php";
             nonLawsuitParams.put("action", "recommendLawyers");
             nonLawsuitParams.put("recommendType", "nonLawsuit");
-            HttpUtil.request(requestQueue, url, nonLawsuitParams, new HomeLoadCallback(this, msg));
+            HttpUtil.request(requestQueue, url, nonLawsuitParams, new HomeNonLawsuitLawyerCallback(this, msg));
         }
     }
 
     final void onLawsuitLawyersLoaded(String response) {
         Gson gson = new Gson();
-        lawsuitLawyers = gson.fromJson(response, new HomeLawyerListTypeToken1(this).getType());
+        lawsuitLawyers = gson.fromJson(response, new HomeLawsuitLawyerListTypeToken(this).getType());
         Logger.log(lawsuitLawyers.size() + "");
         HomeLawyerAdapter adapter = new HomeLawyerAdapter(lawsuitLawyers);
-        adapter.setOnItemClickListener(new HomeLawyerClickListener(this));
+        adapter.setOnItemClickListener(new HomeLawsuitLawyerClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homefragmentLawsuitRv.setLayoutManager(layoutManager);
@@ -530,10 +531,10 @@ public class HomeFragment extends Fragment {
 
     final void onNonLawsuitLawyersLoaded(String response) {
         Gson gson = new Gson();
-        nonLawsuitLawyers = gson.fromJson(response, new HomeLawyerListTypeToken2(this).getType());
+        nonLawsuitLawyers = gson.fromJson(response, new HomeNonLawsuitLawyerListTypeToken(this).getType());
         Logger.log(nonLawsuitLawyers.size() + "");
         HomeLawyerAdapter adapter = new HomeLawyerAdapter(nonLawsuitLawyers);
-        adapter.setOnItemClickListener(new HomeLawyerAltClickListener(this));
+        adapter.setOnItemClickListener(new HomeNonLawsuitLawyerClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homefragmentUnlawsuitRv.setLayoutManager(layoutManager);
@@ -544,11 +545,10 @@ public class HomeFragment extends Fragment {
 
     public void swapToken() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             Map<String, String> consultParams = new HashMap<>();
-            statusText = "";
-            url = "";
+            responseData = "";
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/token.php";
             consultParams.put("action", "swapToken");
@@ -581,12 +581,12 @@ public class HomeFragment extends Fragment {
 
     private void loadBanners() {
         if (!com.easemob.util.NetUtils.hasNetwork(activity)) {
-            ToastUtil.show(activity, getString(R.string.network_unavailable), 0);
+            ToastUtil.show(activity, getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
             final Message msg = handler.obtainMessage();
             url = "http://203.0.113.10/interface/banner.php";
             bannerParams.put("action", "getBanner");
-            HttpUtil.request(requestQueue, url, bannerParams, new HomeDataLoadCallback(this, msg));
+            HttpUtil.request(requestQueue, url, bannerParams, new HomeBannerCallback(this, msg));
         }
     }
 

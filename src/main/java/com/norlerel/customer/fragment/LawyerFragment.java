@@ -67,8 +67,8 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
     private Map<String, String> tokenParams = new HashMap<String, String>();
     private String requestUrl;
     private RequestQueue requestQueue;
-    String newToken;
-    String responseMessage;
+    String responseCode;
+    String responseData;
 
     List<LawyerListModel> lawyerList = new ArrayList<LawyerListModel>();
     int pageNow = 0; // default page number starts 0
@@ -170,7 +170,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
         }
         requestLawyers(skillFilter, areaFilter, sortFilter, String.valueOf(pageNow));
 
-        noDataLayout.setOnClickListener(new LawyerClickListener(this));
+        noDataLayout.setOnClickListener(new LawyerNoDataClickListener(this));
     }
 
     public void refreshAdapter(){
@@ -255,8 +255,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
     public void onLawyersLoaded(String jsonResponse) {
         Gson gson = new Gson();
         if(loadingMore){
-            List<LawyerListModel> list = new ArrayList<LawyerListModel>();
-            list = gson.fromJson(jsonResponse, new LawyerListTypeToken(this).getType());
+            List<LawyerListModel> list = gson.fromJson(jsonResponse, new LawyerListTypeToken(this).getType());
 
             lawyerList.addAll(list);
             Logger.log("list.size is:"+list.size()+"lawyerList.size is:"+lawyerList.size());
@@ -302,8 +301,7 @@ public class LawyerFragment extends Fragment implements PullLoadMoreRecyclerView
             ToastUtil.show(activity.getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             updateEmptyState();
         } else {
-            newToken = "";
-            requestUrl = "";
+            responseCode = "";
             requestUrl = "http://203.0.113.10/interface/token.php";
             tokenParams.put("action", "swapToken");
             tokenParams.put("token", CustomerApplication.token);

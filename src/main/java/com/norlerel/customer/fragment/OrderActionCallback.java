@@ -6,7 +6,6 @@ import android.os.Message;
 import com.norlerel.customer.R;
 import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
-import com.norlerel.customer.model.OrderModel;
 import com.norlerel.customer.tools.Logger;
 
 import org.json.JSONException;
@@ -34,8 +33,8 @@ class OrderActionCallback implements ResultListener {
         Logger.log(responseFromServer);
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.token = jsonObject.getString("code");
-            if (fragment.token.equals("201")) {
+            fragment.responseCode = jsonObject.getString("code");
+            if (fragment.responseCode.equals("201")) {
                 // Each case edits the row at the static lastPosition, so that value must still
                 // point at the order this request was made for.
                 switch (action) {
@@ -44,11 +43,11 @@ class OrderActionCallback implements ResultListener {
                         fragment.adapter.notifyItemRemoved(OrderFragment.lastPosition);
                         break;
                     case "confirmMyOrder":
-                        ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("20");
+                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState(OrderFragment.STATUS_FINISHED);
                         fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     case "cancelMyOrder":
-                        ((OrderModel) OrderFragment.orderAllList.get(OrderFragment.lastPosition)).setOrderState("90");
+                        OrderFragment.orderAllList.get(OrderFragment.lastPosition).setOrderState(OrderFragment.STATUS_CANCELLED);
                         fragment.adapter.notifyItemChanged(OrderFragment.lastPosition);
                         break;
                     default:
@@ -58,14 +57,14 @@ class OrderActionCallback implements ResultListener {
                 message.what = 17;
                 message.obj = OrderFragment.activity.getResources().getString(R.string.optionsuccess);
                 fragment.handler.sendMessage(message);
-            } else if (fragment.token.equals("301")) {
+            } else if (fragment.responseCode.equals("301")) {
                 message.what = 18;
                 message.obj = OrderFragment.activity.getResources().getString(R.string.loaddata_error);
                 fragment.handler.sendMessage(message);
-            } else if (fragment.token.equals("304")) {
+            } else if (fragment.responseCode.equals("304")) {
                 // Action type 1 makes the token callback repeat operateOrder afterwards.
                 fragment.swapTokenAndRetry(1, action, orderId);
-            } else if (fragment.token.equals("309")) {
+            } else if (fragment.responseCode.equals("309")) {
                 fragment.startActivity(new Intent(OrderFragment.activity, AppLoginActivity.class));
             }
         } catch (JSONException jsonException) {

@@ -87,21 +87,21 @@ public class OrderFragment extends BaseFragment implements
 	LinearLayout unloginContent;
 	public static final String THREE_TAG = "THREE";
 	static FragmentActivity activity;
-	private View rootView2;
+	private View rootView;
 	private String accessToken;
 	private String currentStatus;
-	private static final String STATUS_CANCELABLE = "00";
+	private static final String STATUS_UNPAID = "00";
 	private static final String STATUS_PAID = "11";
-	private static final String STATUS_IN_PROGRESS = "20";
-	private static final String STATUS_FINISHED = "90";
+	static final String STATUS_FINISHED = "20";
+	static final String STATUS_CANCELLED = "90";
 	private String userId;
 	private final String TAG = "OrderFragment";
 	MessageDialog dialog;
 	static List<OrderModel> orderAllList = new ArrayList<>();
 	OrderListAdapter adapter;
-	String pendingAction;
+	String responseData;
 	static int lastPosition = -1;
-	String token;
+	String responseCode;
 	private String url;
 	private Map<String, String> params = new HashMap<>();
 	private RequestQueue requestQueue;
@@ -117,20 +117,20 @@ public class OrderFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		if (rootView2 != null) {
-			ButterKnife.bind(this, rootView2);
+		if (rootView != null) {
+			ButterKnife.bind(this, rootView);
 			EventBus.getDefault().register(this);
-			return rootView2;
+			return rootView;
 		}
-		rootView2 = inflater.inflate(R.layout.fragment_orderall, null);
-		ButterKnife.bind(this, rootView2);
+		rootView = inflater.inflate(R.layout.fragment_orderall, null);
+		ButterKnife.bind(this, rootView);
 		requestQueue = CustomerApplication.requestQueue;
 		handler = new OrderHandler(this);
 		EventBus.getDefault().register(this);
 		initViews();
 		initData();
 
-		return rootView2;
+		return rootView;
 	}
 
 	@Override
@@ -149,8 +149,8 @@ public class OrderFragment extends BaseFragment implements
 	@Override
 	public void onDestroyView() {
 		try {
-			if (rootView2 != null) {
-				((ViewGroup) rootView2.getParent()).removeView(this.rootView2);
+			if (rootView != null) {
+				((ViewGroup) rootView.getParent()).removeView(this.rootView);
 			}
 		}catch (Exception e){
 
@@ -237,9 +237,9 @@ public class OrderFragment extends BaseFragment implements
 		}
 	}
 
-	public void showConfirmDialog(String s) {
-		dialog = new MessageDialog(activity, s);
-		dialog.setContentText(s);
+	public void showConfirmDialog(String text) {
+		dialog = new MessageDialog(activity, text);
+		dialog.setContentText(text);
 		dialog.setCancelButton(getString(R.string.no),
 				new OrderDialogCloseListener(this));
 		dialog.setOkButton(getString(R.string.yes),
@@ -278,23 +278,22 @@ public class OrderFragment extends BaseFragment implements
 
 	}
 
-	public void swapTokenAndRetry(final int retryType, final String userid,
-			final String orderid) {
+	public void swapTokenAndRetry(final int retryType, final String actionOrStatus,
+			final String orderIdOrPage) {
 		if (!NetUtils.hasNetwork(activity)) {
 			ToastUtil.show(activity,
 					getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
 			updateListState();
 		} else {
 			Map<String, String> params = new HashMap<String, String>();
-			token = "";
-			url = "";
+			responseCode = "";
 			final Message msg = handler.obtainMessage();
 			url = "http://203.0.113.10/interface/token.php";
 			params.put("action", "swapToken");
 			params.put("token", CustomerApplication.token);
 
-			HttpUtil.request(requestQueue, url, params, new OrderStatusCallback(
-					this, retryType, userid, orderid, msg));
+			HttpUtil.request(requestQueue, url, params, new OrderTokenCallback(
+					this, retryType, actionOrStatus, orderIdOrPage, msg));
 
 		}
 
@@ -432,8 +431,7 @@ public class OrderFragment extends BaseFragment implements
 	{
 		Gson gson = new Gson();
 		if (loadingMore) {
-			List<OrderModel> temporaryList = new ArrayList<>();
-			temporaryList = gson
+			List<OrderModel> temporaryList = gson
 					.fromJson(response, new OrderPageTypeToken(this)
 							.getType());
 			orderAllList.addAll(temporaryList);
@@ -451,10 +449,10 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onEvaluateOrder(String lawyerid, String orderId, int position) {
-		Logger.log(lawyerid + "," + orderId + "," + userId);
+	public void onEvaluateOrder(String orderId, String lawyerId, int position) {
+		Logger.log(orderId + "," + lawyerId + "," + userId);
 		Intent intent = new Intent(activity, OrderEvaluateActivity.class)
-				.putExtra("orderId", lawyerid).putExtra("lawyerId", orderId);
+				.putExtra("orderId", orderId).putExtra("lawyerId", lawyerId);
 		startActivity(intent);
 		lastPosition = position;
 	}
@@ -503,7 +501,7 @@ public class OrderFragment extends BaseFragment implements
 	@Override
 	public void onRequestRefund(String orderId, String orderState, int position) {
 		Logger.log("取消");
-		if (orderState.equals("00")) {
+		if (orderState.equals(STATUS_UNPAID)) {
 			showOrderConfirmDialog(getString(R.string.dialog_cancel),
 					"cancelMyOrder", orderId);
 			lastPosition = position;
@@ -515,14 +513,14 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onOrderDetail(String orderid, String userId, String orderState,
+	public void onOrderDetail(String orderid, String lawyerId, String productType,
 			String productName, String totalFee, int position) {
 		Logger.log("OrderFragment");
 		Intent intent = new Intent(activity, PayMethodSelectActivity.class)
-				.putExtra("orderId", orderid).putExtra("lawyerId", userId)
+				.putExtra("orderId", orderid).putExtra("lawyerId", lawyerId)
 				.putExtra("totalFee", totalFee)
 				.putExtra("productName", productName)
-				.putExtra("productType", orderState);
+				.putExtra("productType", productType);
 		startActivity(intent);
 		lastPosition = position;
 
@@ -534,9 +532,9 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDeleteOrder(String userId, String nickName, String headImg) {
+	public void onDeleteOrder(String lawyerId, String nickName, String headImg) {
 		Intent intent = new Intent(activity, LawyerInfoActivity.class)
-				.putExtra("lawyerId", userId).putExtra("lawyerName", nickName)
+				.putExtra("lawyerId", lawyerId).putExtra("lawyerName", nickName)
 				.putExtra("lawyerImg", headImg.replace("\\", ""));
 
 		startActivity(intent);

@@ -9,12 +9,12 @@ import com.norlerel.customer.tools.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HomeLawyerCallback
+class HomeLawsuitLawyerCallback
         implements ResultListener
 {final HomeFragment fragment;
     final Message message;
 
-    HomeLawyerCallback(HomeFragment homeFragment, Message msg) {
+    HomeLawsuitLawyerCallback(HomeFragment homeFragment, Message msg) {
         fragment = homeFragment;
         message = msg;
     }
@@ -26,8 +26,8 @@ class HomeLawyerCallback
         {
             JSONObject jsonObject = new JSONObject(responseStr);
 
-            fragment.pendingText = jsonObject.getString("code");
-            if (fragment.pendingText.equals("201"))
+            fragment.responseCode = jsonObject.getString("code");
+            if (fragment.responseCode.equals("201"))
             {
                 fragment.onLawsuitLawyersLoaded(jsonObject.getString("data"));
             }
@@ -40,7 +40,7 @@ class HomeLawyerCallback
         }
     }
 
-    public void onError(String packageName)
+    public void onError(String response)
     {
         message.what = 2;
         message.obj = fragment.getResources().getString(R.string.loaddata_error);

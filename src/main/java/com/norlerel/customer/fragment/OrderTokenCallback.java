@@ -14,18 +14,18 @@ import org.json.JSONObject;
 /**
  * Refreshes the token, then repeats the order request that failed with an expired token.
  */
-class OrderStatusCallback implements ResultListener {
+class OrderTokenCallback implements ResultListener {
     final OrderFragment fragment;
     final int actionType;
-    final String orderId;
-    final String orderState;
+    final String actionOrStatus;
+    final String orderIdOrPage;
     final Message message;
 
-    OrderStatusCallback(OrderFragment fragment, int actionType, String orderId, String orderState, Message message) {
+    OrderTokenCallback(OrderFragment fragment, int actionType, String actionOrStatus, String orderIdOrPage, Message message) {
         this.fragment = fragment;
         this.actionType = actionType;
-        this.orderId = orderId;
-        this.orderState = orderState;
+        this.actionOrStatus = actionOrStatus;
+        this.orderIdOrPage = orderIdOrPage;
         this.message = message;
     }
 
@@ -34,9 +34,9 @@ class OrderStatusCallback implements ResultListener {
     public void onFinish(String responseFromServer) {
         try {
             JSONObject jsonObject = new JSONObject(responseFromServer);
-            fragment.token = jsonObject.getString("code");
+            fragment.responseCode = jsonObject.getString("code");
             // The token is stored and the request repeated only on a "201" reply; otherwise the list's wait ends.
-            if (fragment.token.equals("201")) {
+            if (fragment.responseCode.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(OrderFragment.activity, "token", CustomerApplication.token);
                 Logger.log("new token received");
@@ -48,11 +48,11 @@ class OrderStatusCallback implements ResultListener {
             // token only.
             switch (actionType) {
                 case 1:
-                    // Sends (orderId, orderState) in that order, as it was given.
-                    fragment.operateOrder(orderId, this.orderState);
+                    // The action and the order id, as operateOrder takes them.
+                    fragment.operateOrder(actionOrStatus, orderIdOrPage);
                     break;
                 case 4:
-                    fragment.requestOrders(this.orderId, this.orderState);
+                    fragment.requestOrders(actionOrStatus, orderIdOrPage);
                     break;
                 default:
                     break;

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Handles the question-status check response by code.
  */
-class HomeQuestionCallbackA implements ResultListener {
+class HomeQuestionStatusCallback implements ResultListener {
 
     final HomeFragment fragment;
 
-    HomeQuestionCallbackA(final HomeFragment target) {
+    HomeQuestionStatusCallback(final HomeFragment target) {
         fragment = target;
     }
 
@@ -34,7 +34,7 @@ class HomeQuestionCallbackA implements ResultListener {
                 fragment.startActivity(new Intent(HomeFragment.activity, QuestionSubmitActivity.class));
             } else if (fragment.questionStatus.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                fragment.extraText = "2";
+                fragment.retryAction = "2";
                 // 刷新token请求
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Handles the close-question response by code; success opens the submission page.
  */
-class HomeQuestionCallbackB implements ResultListener {
+class HomeCloseQuestionCallback implements ResultListener {
 
     final HomeFragment fragment;
 
-    HomeQuestionCallbackB(final HomeFragment target) {
+    HomeCloseQuestionCallback(final HomeFragment target) {
         fragment = target;
     }
 
@@ -31,7 +31,7 @@ class HomeQuestionCallbackB implements ResultListener {
                 fragment.startActivity(new Intent(HomeFragment.activity, QuestionSubmitActivity.class));
             } else if (fragment.questionStatus.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                fragment.extraText = "3";
+                fragment.retryAction = "3";
                 // 刷新token请求
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * Loads banners; on failure falls back to banners the fragment already holds.
  */
-class HomeDataLoadCallback implements ResultListener {
+class HomeBannerCallback implements ResultListener {
 
     final HomeFragment fragment;
     final Message message;
 
-    HomeDataLoadCallback(final HomeFragment target, final Message msg) {
+    HomeBannerCallback(final HomeFragment target, final Message msg) {
         fragment = target;
         message = msg;
     }
@@ -29,12 +29,12 @@ class HomeDataLoadCallback implements ResultListener {
             JSONObject json = new JSONObject(response);
             fragment.questionStatus = json.getString("code");
             if (fragment.questionStatus.equals("201")) {
-                fragment.statusText = json.getString("data");
-                fragment.onBannersLoaded(fragment.statusText);
-                Logger.log(fragment.statusText);
+                fragment.responseData = json.getString("data");
+                fragment.onBannersLoaded(fragment.responseData);
+                Logger.log(fragment.responseData);
                 // What 1 carries the whole raw response, not just the data field.
                 message.what = 1;
-                message.obj = response.toString();
+                message.obj = response;
                 fragment.handler.sendMessage(message);
             } else {
                 onError(response);
