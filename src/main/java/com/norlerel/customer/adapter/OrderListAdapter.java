@@ -165,7 +165,7 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
                     order_btn_2.setText(getContext().getString(R.string.order_docancel));
                     order_btn_2.setOnClickListener(new OrderStateClickListener(this, model));
                     order_btn_3.setText(getContext().getString(R.string.order_ihaspay));
-                    order_btn_3.setOnClickListener(new OrderHolderClickListener(this));
+                    order_btn_3.setOnClickListener(new OrderAlreadyPaidClickListener(this));
 
                     order_delete_iv.setVisibility(View.GONE);
                 }
@@ -179,7 +179,7 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
                     order_btn_2.setVisibility(View.VISIBLE);
                     order_btn_3.setVisibility(View.GONE);
                     order_btn_1.setText(getContext().getString(R.string.order_confirm));
-                    order_btn_1.setOnClickListener(new OrderDetailClickListener(this, model));
+                    order_btn_1.setOnClickListener(new OrderConfirmClickListener(this, model));
                     order_btn_2.setText(getContext().getString(R.string.order_docancel));
                     order_btn_2.setOnClickListener(new OrderStatusClickListener(this, model));
 
@@ -201,11 +201,11 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
                     if (model.getIsCommented().equals("0")) {
                         // 去写评价
                         order_btn_1.setText(getContext().getString(R.string.order_goevaluate));
-                        order_btn_1.setOnClickListener(new OrderLawyerClickListener(this, model));
+                        order_btn_1.setOnClickListener(new OrderEvaluateClickListener(this, model));
                     } else {
                         // 查看评价
                         order_btn_1.setText(getContext().getString(R.string.order_getevaluate));
-                        order_btn_1.setOnClickListener(new OrderIdClickListener(this, model));
+                        order_btn_1.setOnClickListener(new OrderViewEvaluationClickListener(this, model));
                     }
                     order_delete_iv.setVisibility(View.GONE);
                     break;
@@ -219,7 +219,7 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
                     order_btn_2.setVisibility(View.GONE);
                     order_btn_3.setVisibility(View.VISIBLE);
                     order_btn_3.setText(getContext().getString(R.string.order_delete));
-                    order_btn_3.setOnClickListener(new OrderRemindClickListener(this, model));
+                    order_btn_3.setOnClickListener(new OrderDeleteClickListener(this, model));
                     order_delete_iv.setVisibility(View.GONE);
                     break;
                 }
@@ -245,7 +245,7 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
             order_price_text.setText(model.getTotalFee().substring(0, model.getTotalFee().length() - 3));
             // The delete icon and the header get their listeners on every state, even when the
             // icon is hidden.
-            order_delete_iv.setOnClickListener(new OrderCommentClickListener(this, model));
+            order_delete_iv.setOnClickListener(new OrderDeleteIconClickListener(this, model));
             orderHeadLayout.setOnClickListener(new LawyerClickListener(this, model));
         }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderRemindClickListener implements View.OnClickListener {
+class OrderDeleteIconClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderRemindClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderDeleteIconClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }

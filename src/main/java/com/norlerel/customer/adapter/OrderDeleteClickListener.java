@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderLawyerClickListener implements View.OnClickListener {
+class OrderDeleteClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderLawyerClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderDeleteClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onEvaluateOrder(order.getOrderId(), order.getLawyerId(), holder.getLayoutPosition());
+        holder.adapter.listener.onCancelPaid(order.getOrderId(), holder.getLayoutPosition());
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderIdClickListener implements View.OnClickListener {
+class OrderEvaluateClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderIdClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderEvaluateClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onCancelOrder(order.getOrderId());
+        holder.adapter.listener.onEvaluateOrder(order.getOrderId(), order.getLawyerId(), holder.getLayoutPosition());
     }
 }

@@ -2,10 +2,10 @@ package com.norlerel.customer.adapter;
 
 import android.view.View;
 
-class OrderHolderClickListener implements View.OnClickListener {
+class OrderAlreadyPaidClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
 
-    OrderHolderClickListener(OrderListAdapter.OrderViewHolder holder) {
+    OrderAlreadyPaidClickListener(OrderListAdapter.OrderViewHolder holder) {
         this.holder = holder;
     }
 

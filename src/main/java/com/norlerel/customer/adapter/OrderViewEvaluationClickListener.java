@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderDetailClickListener implements View.OnClickListener {
+class OrderViewEvaluationClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderDetailClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderViewEvaluationClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onPayOrder(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onCancelOrder(order.getOrderId());
     }
 }

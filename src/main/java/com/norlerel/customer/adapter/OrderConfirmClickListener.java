@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderCommentClickListener implements View.OnClickListener {
+class OrderConfirmClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderCommentClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderConfirmClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onCancelPaid(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onPayOrder(order.getOrderId(), holder.getLayoutPosition());
     }
 }
