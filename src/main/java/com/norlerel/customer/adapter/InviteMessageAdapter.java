@@ -180,7 +180,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
     pd.setCanceledOnTouchOutside(false);
     pd.show();
 
-    new Thread(new LoadTask(this,msg,pd,secondaryStateView,st2,stateView,st3)).start();
+    new Thread(new RefuseInvitationTask(this,msg,pd,secondaryStateView,st2,stateView,st3)).start();
 
   }
 

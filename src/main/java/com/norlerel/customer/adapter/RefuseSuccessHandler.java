@@ -7,8 +7,8 @@ import com.norlerel.customer.R;
 import com.norlerel.customer.easemob.domain.InviteMessage;
 
 class RefuseSuccessHandler implements Runnable {
-  final LoadTask task;
-  RefuseSuccessHandler(LoadTask task) {
+  final RefuseInvitationTask task;
+  RefuseSuccessHandler(RefuseInvitationTask task) {
     this.task = task;
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.norlerel.customer.easemob.domain.InviteMessage;
 import com.easemob.chat.EMChatManager;
 
-class LoadTask implements Runnable {
+class RefuseInvitationTask implements Runnable {
   final InviteMessageAdapter adapter;
   final InviteMessage message;
   final ProgressDialog dialog;
@@ -17,7 +17,7 @@ class LoadTask implements Runnable {
   final String errorPrefix;
 
 
-  LoadTask(InviteMessageAdapter adapter, InviteMessage message,
+  RefuseInvitationTask(InviteMessageAdapter adapter, InviteMessage message,
       ProgressDialog dialog, TextView statusView, String successText, TextView groupView,
       String errorPrefix) {
     this.adapter = adapter;
@@ -38,7 +38,7 @@ class LoadTask implements Runnable {
       ((Activity) adapter.context).runOnUiThread(new RefuseSuccessHandler(this));
 
     } catch (final Exception e) {
-      ((Activity) adapter.context).runOnUiThread(new DismissAndToastRunnable(this,e));
+      ((Activity) adapter.context).runOnUiThread(new RefuseFailureHandler(this,e));
 
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
  * Pages are prebuilt views, and each view is its own page key, so isViewFromObject compares by
  * identity. The container must be a VerticalViewPager, or the casts throw.
  */
-public class GuidePagerAdapter2 extends ViewPagerAdapter {
+public class VerticalGuidePagerAdapter extends ViewPagerAdapter {
     List<View> views;
 
-    public GuidePagerAdapter2(List<View> views) {
+    public VerticalGuidePagerAdapter(List<View> views) {
         this.views = views;
     }
 

@@ -2,11 +2,11 @@ package com.norlerel.customer.adapter;
 
 import com.norlerel.customer.tools.ToastUtil;
 
-class DismissAndToastRunnable implements Runnable {
-    final LoadTask task;
+class RefuseFailureHandler implements Runnable {
+    final RefuseInvitationTask task;
     final Exception error;
 
-    DismissAndToastRunnable(LoadTask task, Exception e) {
+    RefuseFailureHandler(RefuseInvitationTask task, Exception e) {
         this.task = task;
         this.error = e;
     }
