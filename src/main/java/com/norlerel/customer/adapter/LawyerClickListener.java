@@ -15,6 +15,6 @@ class LawyerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onDeleteOrder(order.getLawyerId(), order.getLawyerName(), order.getLawyerHead());
+        holder.adapter.listener.onShowLawyer(order.getLawyerId(), order.getLawyerName(), order.getLawyerHead());
     }
 }

@@ -11,6 +11,6 @@ class OrderAlreadyPaidClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onHolderClick();
+        holder.adapter.listener.onAlreadyPaid();
     }
 }

@@ -15,6 +15,6 @@ class OrderConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onPayOrder(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onConfirmOrder(order.getOrderId(), holder.getLayoutPosition());
     }
 }

@@ -15,6 +15,6 @@ class OrderDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onCancelPaid(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onDeleteOrder(order.getOrderId(), holder.getLayoutPosition());
     }
 }

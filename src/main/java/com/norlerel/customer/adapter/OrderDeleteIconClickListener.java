@@ -15,6 +15,6 @@ class OrderDeleteIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onCancelPaid(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onDeleteOrder(order.getOrderId(), holder.getLayoutPosition());
     }
 }

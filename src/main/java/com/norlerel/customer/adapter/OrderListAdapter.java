@@ -38,25 +38,25 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
     OrderActionListener listener;
 
     public interface OrderActionListener {
-        void onHolderClick();
+        void onAlreadyPaid();
 
-        void onCancelPaid(String orderId, int position);
+        void onDeleteOrder(String orderId, int position);
 
-        void onCancelOrder(String orderId);
+        void onViewEvaluation(String orderId);
 
-        void onPayOrder(String orderId, int position);
+        void onConfirmOrder(String orderId, int position);
 
-        void onConfirmOrder(String orderId, String serviceIdLog);
+        void onExtendOrder(String orderId, String serviceIdLog);
 
         void onEvaluateOrder(String orderId, String lawerId, int position);
 
-        void onGetEvaluate(String orderId, String lawerId, int position);
+        void onRequestInvoice(String orderId, String lawerId, int position);
 
-        void onDeleteOrder(String orderId, String orderStatus, String tip);
+        void onShowLawyer(String orderId, String orderStatus, String tip);
 
-        void onRequestRefund(String orderId, String lawerId, int position);
+        void onCancelOrder(String orderId, String lawerId, int position);
 
-        void onOrderDetail(String productName, String orderTime, String orderId, String lawyerNickname, String orderTotalCost, int position);
+        void onPayOrder(String productName, String orderTime, String orderId, String lawyerNickname, String orderTotalCost, int position);
 
     }
 

@@ -15,6 +15,6 @@ class OrderPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onOrderDetail(order.getOrderId(), order.getLawyerId(), order.getProductType(), order.getProductName(), order.getTotalFee(), holder.getLayoutPosition());
+        holder.adapter.listener.onPayOrder(order.getOrderId(), order.getLawyerId(), order.getProductType(), order.getProductName(), order.getTotalFee(), holder.getLayoutPosition());
     }
 }

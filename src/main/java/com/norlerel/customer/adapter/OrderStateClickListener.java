@@ -15,6 +15,6 @@ class OrderStateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onRequestRefund(order.getOrderId(), order.getOrderState(), holder.getLayoutPosition());
+        holder.adapter.listener.onCancelOrder(order.getOrderId(), order.getOrderState(), holder.getLayoutPosition());
     }
 }

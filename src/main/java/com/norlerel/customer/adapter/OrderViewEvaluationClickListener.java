@@ -15,6 +15,6 @@ class OrderViewEvaluationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onCancelOrder(order.getOrderId());
+        holder.adapter.listener.onViewEvaluation(order.getOrderId());
     }
 }

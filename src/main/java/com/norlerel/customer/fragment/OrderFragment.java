@@ -460,7 +460,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onGetEvaluate(String orderId, String price, int position) {
+	public void onRequestInvoice(String orderId, String price, int position) {
 		Logger.log("orderId is:"+orderId+"price is:"+price);
 		Intent intent = new Intent(activity, InvoiceActivity.class)
 				.putExtra("orderId", orderId).putExtra("price", price);
@@ -469,7 +469,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onCancelOrder(String orderid) {
+	public void onViewEvaluation(String orderid) {
 		Intent intent = new Intent(activity, EvaluateActivity.class)
 				.putExtra("lawyerId", "").putExtra("orderId", orderid);
 		startActivity(intent);
@@ -477,7 +477,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPayOrder(String orderid, int position) {
+	public void onConfirmOrder(String orderid, int position) {
 		Logger.log("完成");
 		showOrderConfirmDialog(getResources().getString(R.string.dialog_finish),
 				"confirmMyOrder", orderid);
@@ -485,7 +485,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onCancelPaid(String orderid, int position) {
+	public void onDeleteOrder(String orderid, int position) {
 
 		Logger.log("删除");
 		showOrderConfirmDialog(getResources().getString(R.string.dialog_delete),
@@ -495,13 +495,13 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onConfirmOrder(String orderState, String orderId) {
+	public void onExtendOrder(String orderState, String orderId) {
 		Logger.log("延长");
 
 	}
 
 	@Override
-	public void onRequestRefund(String orderId, String orderState, int position) {
+	public void onCancelOrder(String orderId, String orderState, int position) {
 		Logger.log("取消");
 		if (orderState.equals("00")) {
 			showOrderConfirmDialog(getString(R.string.dialog_cancel),
@@ -515,7 +515,7 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onOrderDetail(String orderid, String userId, String orderState,
+	public void onPayOrder(String orderid, String userId, String orderState,
 			String productName, String totalFee, int position) {
 		Logger.log("OrderFragment");
 		Intent intent = new Intent(activity, PayMethodSelectActivity.class)
@@ -529,12 +529,12 @@ public class OrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onHolderClick() {
+	public void onAlreadyPaid() {
 		showConfirmDialog(getString(R.string.dialog_orderpayment_title));
 	}
 
 	@Override
-	public void onDeleteOrder(String userId, String nickName, String headImg) {
+	public void onShowLawyer(String userId, String nickName, String headImg) {
 		Intent intent = new Intent(activity, LawyerInfoActivity.class)
 				.putExtra("lawyerId", userId).putExtra("lawyerName", nickName)
 				.putExtra("lawyerImg", headImg.replace("\\", ""));
