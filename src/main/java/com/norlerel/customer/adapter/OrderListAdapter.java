@@ -48,15 +48,15 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
 
         void onExtendOrder(String orderId, String serviceIdLog);
 
-        void onEvaluateOrder(String orderId, String lawerId, int position);
+        void onEvaluateOrder(String orderId, String lawyerId, int position);
 
-        void onRequestInvoice(String orderId, String lawerId, int position);
+        void onRequestInvoice(String orderId, String price, int position);
 
-        void onShowLawyer(String orderId, String orderStatus, String tip);
+        void onShowLawyer(String lawyerId, String lawyerName, String lawyerHead);
 
-        void onCancelOrder(String orderId, String lawerId, int position);
+        void onCancelOrder(String orderId, String orderState, int position);
 
-        void onPayOrder(String productName, String orderTime, String orderId, String lawyerNickname, String orderTotalCost, int position);
+        void onPayOrder(String orderId, String lawyerId, String productType, String productName, String totalFee, int position);
 
     }
 
