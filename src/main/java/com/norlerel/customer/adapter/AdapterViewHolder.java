@@ -74,7 +74,7 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
         return this.viewHelper.getRootView().getContext();
     }
 
-    public Resources getResources2() {
+    public Resources getResources() {
         return this.viewHelper.getRootView().getResources();
     }
 
@@ -129,12 +129,12 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
      * The id must resolve to a TextView, or the cast throws ClassCastException. The same applies
      * to the other typed setters below.
      */
-    public void setText2(int textViewId, String text) {
+    public void setText(int textViewId, String text) {
         ((TextView)this.findView(textViewId)).setText(text);
     }
 
 
-    public void setBackgroundColor2(int viewId, int color) {
+    public void setBackgroundColor(int viewId, int color) {
         this.findView(viewId).setBackgroundColor(color);
     }
 
@@ -142,15 +142,15 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
         ((TextView)this.findView(textViewId)).setText(spanned);
     }
 
-    public void setTextColor2(int textViewId, int color) {
+    public void setTextColor(int textViewId, int color) {
         ((TextView)this.findView(textViewId)).setTextColor(color);
     }
 
-    public void setImageResource2(int imageViewId, int resId) {
+    public void setImageResource(int imageViewId, int resId) {
         ((ImageView)this.findView(imageViewId)).setImageResource(resId);
     }
 
-    public void setImageDrawable2(int imageViewId, Drawable drawable) {
+    public void setImageDrawable(int imageViewId, Drawable drawable) {
         // A null drawable leaves the current image in place.
         if(drawable != null) {
             ((ImageView)this.findView(imageViewId)).setImageDrawable(drawable);
@@ -162,7 +162,7 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
         this.findView(viewId).setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
-    public void setTag2(int viewId, Object object) {
+    public void setTag(int viewId, Object object) {
         this.findView(viewId).setTag(object);
     }
 

@@ -31,11 +31,11 @@ public class LawyerListAdapter extends MultiTypeAdapter<LawyerListModel> {
         @Override
         protected void bindData(Context context, LawyerListModel lawyer) {
             ((SimpleDraweeView) findView(R.id.lawyer_item_img)).setImageURI(Uri.parse(lawyer.getOutUrl().replace("\\", "")));
-            setText2(R.id.lawyer_item_name, lawyer.getLawyerName());
+            setText(R.id.lawyer_item_name, lawyer.getLawyerName());
             ((RatingBar) findView(R.id.lawyer_item_star)).setStar(Math.round(Float.parseFloat(lawyer.getRecommendStar())));
-            setText2(R.id.lawyer_item_skill, lawyer.getSkill1());
-            setText2(R.id.lawyer_item_city, lawyer.getLawyerCity());
-            setText2(R.id.lawyer_item_life, lawyer.getLawyerProfessionalLife() + "年");
+            setText(R.id.lawyer_item_skill, lawyer.getSkill1());
+            setText(R.id.lawyer_item_city, lawyer.getLawyerCity());
+            setText(R.id.lawyer_item_life, lawyer.getLawyerProfessionalLife() + "年");
         }
     }
 }

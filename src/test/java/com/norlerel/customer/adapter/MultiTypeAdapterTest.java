@@ -70,7 +70,7 @@ public class MultiTypeAdapterTest {
 
         @Override
         protected void bindData(Context context, String item) {
-            setText2(android.R.id.text1, item);
+            setText(android.R.id.text1, item);
         }
     }
 
@@ -81,7 +81,7 @@ public class MultiTypeAdapterTest {
 
         @Override
         protected void bindData(Context context, Integer item) {
-            setText2(android.R.id.text1, item + "元");
+            setText(android.R.id.text1, item + "元");
         }
     }
 
