@@ -23,7 +23,7 @@ public interface ItemAdapter<T> {
     void moveItem(int fromPosition, int toPosition);
     void removeItem(T item);
 
-    void setEmptyLayout(int layoutRes);
+    void removeItemAt(int pos);
     void setClickCallback(ItemClickCallback<T> callback);
     void setLongClickCallback(ItemLongClickCallback<T> callback);
 
@@ -37,9 +37,9 @@ public interface ItemAdapter<T> {
     int getLayoutResId(int viewType);
     Class<? extends AdapterViewHolder<? extends T>> getHolderClass(int viewType);
 
+    void attachHolder(AdapterViewHolder holder);
     void recycleHolder(AdapterViewHolder holder);
     void detachHolder(AdapterViewHolder holder);
-    void releaseHolder(AdapterViewHolder holder);
 
     interface ItemClickCallback<T> {
         void onItemClick(ItemAdapter<T> adapter, View view, T item, int position);

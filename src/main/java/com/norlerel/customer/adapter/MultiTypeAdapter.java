@@ -31,7 +31,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        recycleHolder((AdapterViewHolder)holder);
+        attachHolder((AdapterViewHolder)holder);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        releaseHolder((AdapterViewHolder)holder);
+        detachHolder((AdapterViewHolder)holder);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        detachHolder((AdapterViewHolder)holder);
+        recycleHolder((AdapterViewHolder)holder);
     }
 
     public MultiTypeAdapter(int layoutResourceId, Class<? extends AdapterViewHolder<? extends T>> holderClass,
@@ -122,7 +122,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     }
 
     @Override
-    public void setEmptyLayout(int pos) {
+    public void removeItemAt(int pos) {
         T removedItem = dataManager.remove(pos);
         // A null return from remove counts as nothing removed, so no removal is notified.
         if(notifyEnabled && removedItem != null) {
@@ -178,9 +178,9 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     }
 
     @Override
-    public AdapterViewHolder createItemHolder(ViewGroup parent, int viewId) {
-        View view = createItemView(parent, viewId);
-        return holderForView(view, viewId);
+    public AdapterViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = createItemView(parent, viewType);
+        return holderForView(view, viewType);
     }
 
     @Override
@@ -193,21 +193,21 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     }
 
     @Override
-    public void recycleHolder(AdapterViewHolder holder) {
+    public void attachHolder(AdapterViewHolder holder) {
         // Calls the base method first, then the holder's onViewAttached hook.
         super.onViewAttachedToWindow(holder);
         holder.onViewAttached();
     }
 
     @Override
-    public void releaseHolder(AdapterViewHolder holder) {
+    public void detachHolder(AdapterViewHolder holder) {
         // Calls the base method first, then the holder's onViewDetached hook.
         super.onViewDetachedFromWindow(holder);
         holder.onViewDetached();
     }
 
     @Override
-    public void detachHolder(AdapterViewHolder holder) {
+    public void recycleHolder(AdapterViewHolder holder) {
         // Calls the base method first, then the holder's onViewRecycled hook.
         super.onViewRecycled(holder);
         holder.onViewRecycled();
@@ -252,7 +252,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter implements ItemAda
     }
 
     public int getItemLayoutId(int viewType) {
-        return dataManager.getViewType();
+        return dataManager.getLayoutId();
     }
 
     @Override

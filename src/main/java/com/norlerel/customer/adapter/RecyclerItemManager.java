@@ -17,7 +17,7 @@ import java.util.List;
  */
 class RecyclerItemManager<T> {
     private final List<T> items;
-    private final int viewType;
+    private final int layoutId;
     private final Class<? extends AdapterViewHolder<? extends T>> holderClass;
     private ItemAdapter.ItemClickCallback<T> clickCallback;
     private ItemAdapter.ItemLongClickCallback<T> longClickCallback;
@@ -30,18 +30,18 @@ class RecyclerItemManager<T> {
         this(0, null, items);
     }
 
-    RecyclerItemManager(int viewType, Class<? extends AdapterViewHolder<? extends T>> holderClass, T... items) {
-        this(viewType, holderClass, new ArrayList<>(Arrays.asList(items)));
+    RecyclerItemManager(int layoutId, Class<? extends AdapterViewHolder<? extends T>> holderClass, T... items) {
+        this(layoutId, holderClass, new ArrayList<>(Arrays.asList(items)));
     }
 
-    RecyclerItemManager(int viewType, Class<? extends AdapterViewHolder<? extends T>> holderClass, List<T> items) {
+    RecyclerItemManager(int layoutId, Class<? extends AdapterViewHolder<? extends T>> holderClass, List<T> items) {
         if (items == null) {
             this.items = new ArrayList<>();
         } else {
             this.items = items;
         }
         this.holderClass = holderClass;
-        this.viewType = viewType;
+        this.layoutId = layoutId;
     }
 
     void setLongClickCallback(ItemAdapter.ItemLongClickCallback<T> callback) {
@@ -131,8 +131,8 @@ class RecyclerItemManager<T> {
         return null;
     }
 
-    int getViewType() {
-        return this.viewType;
+    int getLayoutId() {
+        return this.layoutId;
     }
 
     Class<? extends AdapterViewHolder<? extends T>> getHolderClass() {
