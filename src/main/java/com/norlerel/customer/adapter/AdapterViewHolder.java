@@ -63,7 +63,7 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
     // Falls back to the bound position while the holder has no current position.
     public int getItemPosition() {
         int currentPosition = getAdapterPosition();
-        return currentPosition == -1 ? position : currentPosition;
+        return currentPosition == RecyclerView.NO_POSITION ? position : currentPosition;
     }
 
     public View getItemView() {
@@ -111,8 +111,8 @@ public abstract class AdapterViewHolder<T> extends RecyclerView.ViewHolder {
         this.viewHelper.removeCachedView(viewId);
     }
 
-    public void setIntViewValue(int viewId, int value) {
-        this.viewHelper.removeCachedView(viewId, value);
+    public void removeView(int containerId, int viewId) {
+        this.viewHelper.removeCachedView(containerId, viewId);
     }
 
 
