@@ -56,7 +56,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int headerCount = this.getHeaderCount();
         int type;
         if(position < headerCount) {
-            type = -2147483648 + position;
+            type = HEADER_TYPE_BASE + position;
         } else {
             int adapterCount = this.wrappedAdapter.getItemCount();
             if(position < headerCount + adapterCount) {
@@ -65,7 +65,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // With 2 headers and 5 items, position 8 is footer 1 and gets type -2147483638 +
                 // 1.
-                type = -2147483638 + position - headerCount - adapterCount;
+                type = FOOTER_TYPE_BASE + position - headerCount - adapterCount;
             }
         }
 
@@ -74,10 +74,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Header types are checked first, because they also pass the footer test. getFooterCount()
-        // - 2147483638 equals footer count plus the footer base. Any other type belongs to the
-        // wrapped adapter and has its offset removed.
-        return viewType < this.getHeaderCount() + -2147483648?new HeaderFooterAdapter.FixedViewHolder(this.headers.get(viewType - -2147483648)):(viewType < this.getFooterCount() - 2147483638?new HeaderFooterAdapter.FixedViewHolder(this.footers.get(viewType - -2147483638)):this.wrappedAdapter.onCreateViewHolder(parent, viewType - this.getAdapterTypeOffset()));
+        // Header types are checked first, because they also pass the footer test. Any other
+        // type belongs to the wrapped adapter and has its offset removed.
+        return viewType < this.getHeaderCount() + HEADER_TYPE_BASE?new HeaderFooterAdapter.FixedViewHolder(this.headers.get(viewType - HEADER_TYPE_BASE)):(viewType < this.getFooterCount() + FOOTER_TYPE_BASE?new HeaderFooterAdapter.FixedViewHolder(this.footers.get(viewType - FOOTER_TYPE_BASE)):this.wrappedAdapter.onCreateViewHolder(parent, viewType - this.getAdapterTypeOffset()));
     }
 
     @Override
@@ -140,7 +139,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void putTypeOffset(Class adapterClass) {
         // The first class gets -2147483628, and the second gets -2147483628 + 100 = -2147483528.
-        this.typeOffsets.put(adapterClass, Integer.valueOf(-2147483628 + this.typeOffsets.size() * 100));
+        this.typeOffsets.put(adapterClass, Integer.valueOf(ADAPTER_TYPE_BASE + this.typeOffsets.size() * TYPE_STEP));
     }
 
     private int getAdapterTypeOffset() {
