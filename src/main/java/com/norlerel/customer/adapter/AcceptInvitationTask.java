@@ -13,18 +13,18 @@ class AcceptInvitationTask implements Runnable {
   final ProgressDialog dialog;
   final TextView statusView;
   final String successText;
-  final TextView groupView;
+  final TextView agreeView;
   final String errorPrefix;
 
   AcceptInvitationTask(InviteMessageAdapter adapter, InviteMessage message,
-      ProgressDialog dialog, TextView statusView, String successText, TextView groupView,
+      ProgressDialog dialog, TextView statusView, String successText, TextView agreeView,
       String errorPrefix) {
     this.adapter = adapter;
     this.message = message;
     this.dialog = dialog;
     this.statusView = statusView;
     this.successText = successText;
-    this.groupView = groupView;
+    this.agreeView = agreeView;
     this.errorPrefix = errorPrefix;
   }
 

@@ -22,7 +22,7 @@ class AcceptSuccessHandler implements Runnable {
     task.adapter.messageDao.updateMessage(task.message.getId(), values);
     task.statusView.setBackgroundDrawable(null);
     task.statusView.setEnabled(false);
-    task.groupView.setVisibility(View.GONE);
+    task.agreeView.setVisibility(View.GONE);
     task.statusView.setTextColor(
         task.adapter.getContext().getResources().getColor(R.color.user_order_finish_text));
   }
