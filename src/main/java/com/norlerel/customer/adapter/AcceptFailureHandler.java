@@ -1,5 +1,7 @@
 package com.norlerel.customer.adapter;
 
+import android.widget.Toast;
+
 import com.norlerel.customer.tools.ToastUtil;
 
 class AcceptFailureHandler implements Runnable {
@@ -13,7 +15,7 @@ class AcceptFailureHandler implements Runnable {
 
   @Override public void run() {
     task.dialog.dismiss();
-    ToastUtil.show(task.adapter.context, task.errorPrefix + exception.getMessage(), 0);
+    ToastUtil.show(task.adapter.context, task.errorPrefix + exception.getMessage(), Toast.LENGTH_SHORT);
 
   }
 }

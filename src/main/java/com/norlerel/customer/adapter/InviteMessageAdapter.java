@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.norlerel.customer.CustomerApplication;
@@ -63,7 +64,7 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
       holder = (ViewHolder) convertView.getTag();
     }
     final String strAgree = context.getResources().getString(R.string.Has_agreed_to_your_friend_request);
-    final String strAdd = context.getResources().getString(R.string.Has_refused_your_friend_request);
+    final String strBeRefused = context.getResources().getString(R.string.Has_refused_your_friend_request);
     final String stragree = context.getResources().getString(R.string.agree);
     final String strrefuse = context.getResources().getString(R.string.refuse);
     final String strInviter = context.getResources().getString(R.string.Request_to_add_you_as_a_friend);
@@ -106,8 +107,8 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
       } else if (msg.getStatus() == InviteMessage.InviteMesageStatus.BEREFUSED) {
         holder.stateView.setVisibility(View.INVISIBLE);
         holder.secondaryStateView.setVisibility(View.INVISIBLE);
-        holder.messageView.setText(strAdd);
-        Logger.log(strAdd);
+        holder.messageView.setText(strBeRefused);
+        Logger.log(strBeRefused);
       } else if (msg.getStatus() == InviteMessage.InviteMesageStatus.BEINVITEED
           || msg.getStatus() == InviteMessage.InviteMesageStatus.BEAPPLYED) { // 如果是别人发出的好友请求或者入群申请
         holder.stateView.setVisibility(View.VISIBLE);
@@ -159,13 +160,13 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
   void acceptInvitation(TextView stateView, TextView secondaryStateView, InviteMessage msg) {
     final ProgressDialog pd = new ProgressDialog(context);
     final String strAgree = context.getResources().getString(R.string.Are_agree_with);
-    final String strRefuse = context.getResources().getString(R.string.Has_agreed_to);
-    final String strBada = context.getResources().getString(R.string.Agree_with_failure);
+    final String strAgreed = context.getResources().getString(R.string.Has_agreed_to);
+    final String strFailure = context.getResources().getString(R.string.Agree_with_failure);
     pd.setMessage(strAgree);
     pd.setCanceledOnTouchOutside(false);
     pd.show();
 
-    new Thread(new AcceptInvitationTask(this,msg,pd,secondaryStateView,strRefuse,stateView,strBada)).start();
+    new Thread(new AcceptInvitationTask(this,msg,pd,secondaryStateView,strAgreed,stateView,strFailure)).start();
   }
 
   /**
@@ -173,35 +174,35 @@ public class InviteMessageAdapter extends ArrayAdapter<InviteMessage> {
    */
   final void refuseInvitation(TextView stateView, TextView secondaryStateView,InviteMessage msg) {
     final ProgressDialog pd = new ProgressDialog(context);
-    final String st1 = context.getResources().getString(R.string.refuse_with);
-    final String st2 = context.getResources().getString(R.string.Has_refused_to);
-    final String st3 = context.getResources().getString(R.string.refuse_failure);
-    pd.setMessage(st1);
+    final String strRefusing = context.getResources().getString(R.string.refuse_with);
+    final String strRefused = context.getResources().getString(R.string.Has_refused_to);
+    final String strFailure = context.getResources().getString(R.string.refuse_failure);
+    pd.setMessage(strRefusing);
     pd.setCanceledOnTouchOutside(false);
     pd.show();
 
-    new Thread(new RefuseInvitationTask(this,msg,pd,secondaryStateView,st2,stateView,st3)).start();
+    new Thread(new RefuseInvitationTask(this,msg,pd,secondaryStateView,strRefused,stateView,strFailure)).start();
 
   }
 
-  void loadLawyerInfo(final String fromPhone, TextView userName,
-      SimpleDraweeView avator) {
+  void loadLawyerInfo(final String lawyerId, TextView nameView,
+      SimpleDraweeView avatarView) {
     if (!NetUtils.hasNetwork(context)) {
-      ToastUtil.show(context, context.getString(R.string.network_unavailable), 0);
+      ToastUtil.show(context, context.getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
     } else {
       Map<String, String> params = new HashMap<>();
       personalInfoUrl = "http://203.0.113.10/interface/getPersonalInfo.php";
       params.put("action", "getLawyerPersonalInfo");
-      params.put("lawyerId", fromPhone);
+      params.put("lawyerId", lawyerId);
       params.put("token", CustomerApplication.token);
       HttpUtil.request(requestQueue, personalInfoUrl, params,
-          new UserInfoCallback(this, fromPhone, userName, avator));
+          new UserInfoCallback(this, lawyerId, nameView, avatarView));
     }
   }
 
   public void refreshToken() {
     if (!NetUtils.hasNetwork(context)) {
-      ToastUtil.show(context, context.getString(R.string.network_unavailable), 0);
+      ToastUtil.show(context, context.getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
     } else {
       Map<String, String> params = new HashMap<>();
       params.put("action", "swapToken");
