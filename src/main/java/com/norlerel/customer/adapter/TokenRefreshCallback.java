@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class TokenRefreshCallback implements ResultListener {
-    final InviteMessageAdapter profile;
+    final InviteMessageAdapter adapter;
 
-    TokenRefreshCallback(InviteMessageAdapter profile) {
-        this.profile = profile;
+    TokenRefreshCallback(InviteMessageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -22,7 +22,7 @@ class TokenRefreshCallback implements ResultListener {
             String code = object.getString("code");
             if (code.equals("201")) {
                 CustomerApplication.token = object.getString("token");
-                PreferenceUtil.putString(profile.getContext(), "token", CustomerApplication.token);
+                PreferenceUtil.putString(adapter.getContext(), "token", CustomerApplication.token);
                 Logger.log("token refreshed");
             }
         } catch (JSONException e) {

@@ -17,13 +17,13 @@ import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
 
 class UserInfoCallback implements ResultListener {
-    final InviteMessageAdapter profile;
+    final InviteMessageAdapter adapter;
     final String userId;
     final TextView nameView;
     final SimpleDraweeView avatarView;
 
-    UserInfoCallback(InviteMessageAdapter profile, String userId, TextView nameView, SimpleDraweeView avatarView) {
-        this.profile = profile;
+    UserInfoCallback(InviteMessageAdapter adapter, String userId, TextView nameView, SimpleDraweeView avatarView) {
+        this.adapter = adapter;
         this.userId = userId;
         this.nameView = nameView;
         this.avatarView = avatarView;
@@ -37,36 +37,36 @@ class UserInfoCallback implements ResultListener {
             if (code.equals("201")) {
                 String data = object.getString("data");
                 JSONObject user = new JSONObject(data);
-                profile.headUrl = user.getString("out_url").replace("\\", "");
-                profile.nickName = user.getString("lawyer_name").toString();
-                profile.email = user.getString("lawyer_email").toString();
-                List<UserModel> userDatas = DataSupport.where("user_id = ?", userId).find(UserModel.class);
-                if (userDatas.size() == 0) {
-                    UserModel data1 = new UserModel();
-                    data1.setUser_id(userId);
-                    data1.setUser_head(profile.headUrl);
-                    data1.setNick_name(profile.nickName);
-                    data1.setUser_email(profile.email);
-                    data1.save();
+                adapter.headUrl = user.getString("out_url").replace("\\", "");
+                adapter.nickName = user.getString("lawyer_name");
+                adapter.email = user.getString("lawyer_email");
+                List<UserModel> users = DataSupport.where("user_id = ?", userId).find(UserModel.class);
+                if (users.size() == 0) {
+                    UserModel newUser = new UserModel();
+                    newUser.setUser_id(userId);
+                    newUser.setUser_head(adapter.headUrl);
+                    newUser.setNick_name(adapter.nickName);
+                    newUser.setUser_email(adapter.email);
+                    newUser.save();
                 } else {
                     ContentValues values = new ContentValues();
-                    values.put("nick_name", profile.nickName);
-                    values.put("user_head", profile.headUrl);
-                    values.put("user_email", profile.email);
+                    values.put("nick_name", adapter.nickName);
+                    values.put("user_head", adapter.headUrl);
+                    values.put("user_email", adapter.email);
                     DataSupport.updateAll(UserModel.class, values, "user_id = ?", userId);
                 }
-                if (!TextUtils.isEmpty(profile.nickName)) {
-                    nameView.setText(profile.nickName);
+                if (!TextUtils.isEmpty(adapter.nickName)) {
+                    nameView.setText(adapter.nickName);
                 } else {
                     nameView.setText(userId);
                 }
-                avatarView.setImageURI(Uri.parse(profile.headUrl));
+                avatarView.setImageURI(Uri.parse(adapter.headUrl));
             } else if (code.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
-                profile.refreshToken();
+                adapter.refreshToken();
             } else if (code.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                profile.loadLawyerInfo(userId, nameView, avatarView);
+                adapter.loadLawyerInfo(userId, nameView, avatarView);
             }
         } catch (JSONException e) {
         }
@@ -74,16 +74,16 @@ class UserInfoCallback implements ResultListener {
 
     @Override
     public void onError(String msg) {
-        List<UserModel> roleDatas = DataSupport.where("user_id = ?", userId).find(UserModel.class);
-        if (roleDatas.size() != 0) {
-            profile.headUrl = roleDatas.get(0).getUser_head();
-            profile.nickName = roleDatas.get(0).getNick_name();
-            if (!TextUtils.isEmpty(profile.nickName)) {
-                nameView.setText(profile.nickName);
+        List<UserModel> users = DataSupport.where("user_id = ?", userId).find(UserModel.class);
+        if (users.size() != 0) {
+            adapter.headUrl = users.get(0).getUser_head();
+            adapter.nickName = users.get(0).getNick_name();
+            if (!TextUtils.isEmpty(adapter.nickName)) {
+                nameView.setText(adapter.nickName);
             } else {
                 nameView.setText(userId);
             }
-            avatarView.setImageURI(Uri.parse(profile.headUrl));
+            avatarView.setImageURI(Uri.parse(adapter.headUrl));
         }
     }
 }
