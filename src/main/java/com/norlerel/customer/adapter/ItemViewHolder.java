@@ -6,10 +6,10 @@ import android.view.View;
 public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     private OnItemClickListener clickListener;
     private OnItemLongClickListener longClickListener;
-    public ItemViewHolder(View view,OnItemClickListener clickListener,OnItemLongClickListener longLongClickListener) {
+    public ItemViewHolder(View view,OnItemClickListener clickListener,OnItemLongClickListener longClickListener) {
         super(view);
         this.clickListener = clickListener;
-        this.longClickListener = longLongClickListener;
+        this.longClickListener = longClickListener;
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
     }
