@@ -9,7 +9,7 @@ class ScrollEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        pager.setScrollState(0);
+        pager.setScrollState(VerticalViewPager.SCROLL_STATE_IDLE);
         pager.completeScroll();
     }
 }

@@ -17,7 +17,7 @@ import java.util.Collections;
  * a page. The pages come from a ViewPagerAdapter.
  */
 public class VerticalViewPager extends ViewGroup {
-    private static final int SCROLL_STATE_IDLE = 0;
+    static final int SCROLL_STATE_IDLE = 0;
     private static final int SCROLL_STATE_SETTLING = 2;
     private final ArrayList<ItemInfo> items = new ArrayList<>();
     private final Scroller scroller;
