@@ -14,10 +14,12 @@ import com.norlerel.customer.view.MyPhotoView;
 
 import java.util.List;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Pager for photos shown one per page.
  */
-public class PhotoPagerAdapter extends PagerAdapter implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
+public class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAttacher.OnPhotoTapListener {
 
     private Context context;
     private List<String> urls;
