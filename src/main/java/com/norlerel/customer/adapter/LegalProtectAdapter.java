@@ -17,8 +17,8 @@ import java.util.List;
 
 public class LegalProtectAdapter extends MultiTypeAdapter<LegalProtectProduct> {
 
-    public LegalProtectAdapter(List<LegalProtectProduct> mlegalprotectlist) {
-        super(mlegalprotectlist);
+    public LegalProtectAdapter(List<LegalProtectProduct> products) {
+        super(products);
     }
 
     @Override

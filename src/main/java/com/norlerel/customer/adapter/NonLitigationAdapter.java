@@ -17,8 +17,8 @@ import java.util.List;
 
 public class NonLitigationAdapter extends MultiTypeAdapter<NonLitigationProduct> {
 
-    public NonLitigationAdapter(List<NonLitigationProduct> mfreewdjlist) {
-        super(mfreewdjlist);
+    public NonLitigationAdapter(List<NonLitigationProduct> products) {
+        super(products);
     }
 
     @Override

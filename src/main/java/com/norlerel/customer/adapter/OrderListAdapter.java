@@ -71,8 +71,8 @@ public class OrderListAdapter extends MultiTypeAdapter<OrderModel> {
     /**
      * This constructor never sets the listener.
      */
-    public OrderListAdapter(int capacity, Class<? extends AdapterViewHolder<? extends OrderModel>> viewHolderClass, List<OrderModel> data) {
-        super(capacity, viewHolderClass, data);
+    public OrderListAdapter(int layoutResourceId, Class<? extends AdapterViewHolder<? extends OrderModel>> viewHolderClass, List<OrderModel> data) {
+        super(layoutResourceId, viewHolderClass, data);
     }
 
     @Override
