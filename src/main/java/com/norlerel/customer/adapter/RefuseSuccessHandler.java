@@ -7,8 +7,8 @@ import com.norlerel.customer.R;
 import com.norlerel.customer.easemob.domain.InviteMessage;
 
 class RefuseSuccessHandler implements Runnable {
-  final LoadTask task;
-  RefuseSuccessHandler(LoadTask task) {
+  final RefuseInvitationTask task;
+  RefuseSuccessHandler(RefuseInvitationTask task) {
     this.task = task;
   }
 
@@ -21,7 +21,7 @@ class RefuseSuccessHandler implements Runnable {
     task.adapter.messageDao.updateMessage(task.message.getId(), values);
     task.statusView.setBackgroundDrawable(null);
     task.statusView.setEnabled(false);
-    task.groupView.setVisibility(View.GONE);
+    task.agreeView.setVisibility(View.GONE);
     task.statusView
         .setTextColor(task.adapter.getContext().getResources().getColor(R.color.user_order_money_text));
   }

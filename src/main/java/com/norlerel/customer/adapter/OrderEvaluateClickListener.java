@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderRemindClickListener implements View.OnClickListener {
+class OrderEvaluateClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderRemindClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderEvaluateClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onCancelPaid(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onEvaluateOrder(order.getOrderId(), order.getLawyerId(), holder.getLayoutPosition());
     }
 }

@@ -2,15 +2,15 @@ package com.norlerel.customer.adapter;
 
 import android.view.View;
 
-class OrderHolderClickListener implements View.OnClickListener {
+class OrderAlreadyPaidClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
 
-    OrderHolderClickListener(OrderListAdapter.OrderViewHolder holder) {
+    OrderAlreadyPaidClickListener(OrderListAdapter.OrderViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onHolderClick();
+        holder.adapter.listener.onAlreadyPaid();
     }
 }

@@ -7,25 +7,25 @@ import android.widget.TextView;
 import com.norlerel.customer.easemob.domain.InviteMessage;
 import com.easemob.chat.EMChatManager;
 
-class LoadTask implements Runnable {
+class RefuseInvitationTask implements Runnable {
   final InviteMessageAdapter adapter;
   final InviteMessage message;
   final ProgressDialog dialog;
   final TextView statusView;
   final String successText;
-  final TextView groupView;
+  final TextView agreeView;
   final String errorPrefix;
 
 
-  LoadTask(InviteMessageAdapter adapter, InviteMessage message,
-      ProgressDialog dialog, TextView statusView, String successText, TextView groupView,
+  RefuseInvitationTask(InviteMessageAdapter adapter, InviteMessage message,
+      ProgressDialog dialog, TextView statusView, String successText, TextView agreeView,
       String errorPrefix) {
     this.adapter = adapter;
     this.message = message;
     this.dialog = dialog;
     this.statusView = statusView;
     this.successText = successText;
-    this.groupView = groupView;
+    this.agreeView = agreeView;
     this.errorPrefix = errorPrefix;
   }
 
@@ -38,7 +38,7 @@ class LoadTask implements Runnable {
       ((Activity) adapter.context).runOnUiThread(new RefuseSuccessHandler(this));
 
     } catch (final Exception e) {
-      ((Activity) adapter.context).runOnUiThread(new DismissAndToastRunnable(this,e));
+      ((Activity) adapter.context).runOnUiThread(new RefuseFailureHandler(this,e));
 
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norlerel.customer.model.OrderModel;
 
-class OrderDetailClickListener implements View.OnClickListener {
+class OrderDeleteClickListener implements View.OnClickListener {
     final OrderListAdapter.OrderViewHolder holder;
     final OrderModel order;
 
-    OrderDetailClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
+    OrderDeleteClickListener(OrderListAdapter.OrderViewHolder holder, OrderModel order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onPayOrder(order.getOrderId(), holder.getLayoutPosition());
+        holder.adapter.listener.onDeleteOrder(order.getOrderId(), holder.getLayoutPosition());
     }
 }
