@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding for an AboutUsActivity view, sent to the activity's onClick handler.
  */
-class AboutUsClickListener3 extends DebouncingOnClickListener {
+class AboutUsAgreementClickListener extends DebouncingOnClickListener {
     final AboutUsActivity$$ViewBinder binder;
     final AboutUsActivity activity;
 
-    AboutUsClickListener3(AboutUsActivity$$ViewBinder viewBinder, AboutUsActivity aboutUsActivity) {
+    AboutUsAgreementClickListener(AboutUsActivity$$ViewBinder viewBinder, AboutUsActivity aboutUsActivity) {
         binder = viewBinder;
         activity = aboutUsActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so a rapid second tap is dropped; each click is passed to the activity's onClick with
  * the view.
  */
-class AboutUsClickListener extends DebouncingOnClickListener {
+class AboutUsIntroduceClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
   final AboutUsActivity activity;
 
-  AboutUsClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsIntroduceClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding that forwards to the about screen's onClick; the binder reference is
  * only stored.
  */
-class AboutUsClickListener2 extends DebouncingOnClickListener {
+class AboutUsFeedbackClickListener extends DebouncingOnClickListener {
     final AboutUsActivity$$ViewBinder binder;
     final AboutUsActivity target;
 
-    AboutUsClickListener2(final AboutUsActivity$$ViewBinder binder, final AboutUsActivity target) {
+    AboutUsFeedbackClickListener(final AboutUsActivity$$ViewBinder binder, final AboutUsActivity target) {
         this.binder = binder;
         this.target = target;
     }

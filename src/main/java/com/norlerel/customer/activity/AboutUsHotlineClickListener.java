@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes debounced clicks on to the activity's onClick, which branches on the view id.
+ * Forwards a click from the bound view to the activity's shared onClick, which branches on the
+ * view id; the debouncing base class drops rapid repeat clicks.
  */
-class AboutUsSecondClickListener extends DebouncingOnClickListener {
+class AboutUsHotlineClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsSecondClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsHotlineClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click from the bound view to the activity's shared onClick, which branches on the
- * view id; the debouncing base class drops rapid repeat clicks.
+ * Passes debounced clicks on to the activity's onClick, which branches on the view id.
  */
-class AboutUsFirstClickListener extends DebouncingOnClickListener {
+class AboutUsScoreClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsFirstClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsScoreClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
