@@ -11,10 +11,10 @@ public class AppLoginActivity$$ViewBinder<T extends AppLoginActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.custom_login_tab, "field 'customLoginTab' and method 'onClick'");
     target.customLoginTab = finder.castView(view, R.id.custom_login_tab, "field 'customLoginTab'");
-    view.setOnClickListener(new AppLoginClickListener(this, target));
+    view.setOnClickListener(new AppLoginCustomTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.quick_login_tab, "field 'quickLoginTab' and method 'onClick'");
     target.quickLoginTab = finder.castView(view, R.id.quick_login_tab, "field 'quickLoginTab'");
-    view.setOnClickListener(new AppLoginClickListener1(this, target));
+    view.setOnClickListener(new AppLoginQuickTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.custom_login_layout, "field 'customLoginLayout'");
     target.customLoginLayout = finder.castView(view, R.id.custom_login_layout, "field 'customLoginLayout'");
     view = finder.findRequiredView(source, R.id.quick_login_layout, "field 'quickLoginLayout'");
@@ -27,23 +27,23 @@ public class AppLoginActivity$$ViewBinder<T extends AppLoginActivity> implements
     target.customLoginPrompt = finder.castView(view, R.id.custom_login_prompt, "field 'customLoginPrompt'");
     view = finder.findRequiredView(source, R.id.customlogin_btn, "field 'customloginBtn' and method 'onClick'");
     target.customloginBtn = finder.castView(view, R.id.customlogin_btn, "field 'customloginBtn'");
-    view.setOnClickListener(new AppLoginClickListener2(this, target));
+    view.setOnClickListener(new AppLoginCustomLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.quicklogin_user_edittext, "field 'quickloginUserEdittext'");
     target.quickloginUserEdittext = finder.castView(view, R.id.quicklogin_user_edittext, "field 'quickloginUserEdittext'");
     view = finder.findRequiredView(source, R.id.quicklogin_message_edittext, "field 'quickloginMessageEdittext'");
     target.quickloginMessageEdittext = finder.castView(view, R.id.quicklogin_message_edittext, "field 'quickloginMessageEdittext'");
     view = finder.findRequiredView(source, R.id.quicklogin_message_btn, "field 'quickloginMessageBtn' and method 'onClick'");
     target.quickloginMessageBtn = finder.castView(view, R.id.quicklogin_message_btn, "field 'quickloginMessageBtn'");
-    view.setOnClickListener(new AppLoginClickListener22(this, target));
+    view.setOnClickListener(new AppLoginGetCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.quick_login_prompt, "field 'quickLoginPrompt'");
     target.quickLoginPrompt = finder.castView(view, R.id.quick_login_prompt, "field 'quickLoginPrompt'");
     view = finder.findRequiredView(source, R.id.quicklogin_btn, "field 'quickloginBtn' and method 'onClick'");
     target.quickloginBtn = finder.castView(view, R.id.quicklogin_btn, "field 'quickloginBtn'");
-    view.setOnClickListener(new AppLoginClickListener3(this, target));
+    view.setOnClickListener(new AppLoginQuickLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.login_forget_pwd, "method 'onClick'");
-    view.setOnClickListener(new AppLoginClickListener4(this, target));
+    view.setOnClickListener(new AppLoginForgetPwdClickListener(this, target));
     view = finder.findRequiredView(source, R.id.login_wechat, "method 'onClick'");
-    view.setOnClickListener(new AppLoginClickListener5(this, target));
+    view.setOnClickListener(new AppLoginWechatClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

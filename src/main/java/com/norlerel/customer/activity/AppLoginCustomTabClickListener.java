@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity's onClick with the view.
  */
-class AppLoginClickListener extends DebouncingOnClickListener {
+class AppLoginCustomTabClickListener extends DebouncingOnClickListener {
   final AppLoginActivity$$ViewBinder binder;
   final AppLoginActivity activity;
 
-  AppLoginClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity) {
+  AppLoginCustomTabClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ButterKnife debounced binding that forwards to the activity's onClick.
  */
-class AppLoginClickListener22 extends DebouncingOnClickListener {
+class AppLoginWechatClickListener extends DebouncingOnClickListener {
 
     final AppLoginActivity activity;
 
     final AppLoginActivity$$ViewBinder binder;
 
-    AppLoginClickListener22(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
+    AppLoginWechatClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ButterKnife debounced binding that forwards to the activity's onClick.
  */
-class AppLoginClickListener1 extends DebouncingOnClickListener {
+class AppLoginQuickTabClickListener extends DebouncingOnClickListener {
 
     final AppLoginActivity activity;
 
     final AppLoginActivity$$ViewBinder binder;
 
-    AppLoginClickListener1(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
+    AppLoginQuickTabClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

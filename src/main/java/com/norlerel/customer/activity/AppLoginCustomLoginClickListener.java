@@ -7,9 +7,9 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that passes the view on to the login activity's onClick.
  */
-class AppLoginClickListener2 extends DebouncingOnClickListener {
+class AppLoginCustomLoginClickListener extends DebouncingOnClickListener {
 
-    AppLoginClickListener2(AppLoginActivity$$ViewBinder binder, AppLoginActivity target){
+    AppLoginCustomLoginClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity target){
         this.binder = binder;
         this.activity = target;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ButterKnife debounced binding that forwards to the activity's onClick.
  */
-class AppLoginClickListener3 extends DebouncingOnClickListener {
+class AppLoginQuickLoginClickListener extends DebouncingOnClickListener {
 
     final AppLoginActivity activity;
 
     final AppLoginActivity$$ViewBinder binder;
 
-    AppLoginClickListener3(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
+    AppLoginQuickLoginClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ButterKnife debounced binding that forwards to the activity's onClick.
  */
-class AppLoginClickListener5 extends DebouncingOnClickListener {
+class AppLoginForgetPwdClickListener extends DebouncingOnClickListener {
 
     final AppLoginActivity activity;
 
     final AppLoginActivity$$ViewBinder binder;
 
-    AppLoginClickListener5(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
+    AppLoginForgetPwdClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ButterKnife debounced binding that forwards to the activity's onClick.
  */
-class AppLoginClickListener4 extends DebouncingOnClickListener {
+class AppLoginGetCodeClickListener extends DebouncingOnClickListener {
 
     final AppLoginActivity activity;
 
     final AppLoginActivity$$ViewBinder binder;
 
-    AppLoginClickListener4(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
+    AppLoginGetCodeClickListener(AppLoginActivity$$ViewBinder binder, AppLoginActivity activity){
         this.binder = binder;
         this.activity = activity;
     }
