@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for a CrossBorderActivity view. Every click goes to the activity's
  * shared onClick handler.
  */
-class CrossBorderClickListener4 extends DebouncingOnClickListener {
+class CrossBorderNoDataClickListener extends DebouncingOnClickListener {
     final CrossBorderActivity$$ViewBinder binder;
     final CrossBorderActivity activity;
 
-    CrossBorderClickListener4(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
+    CrossBorderNoDataClickListener(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
         binder = viewBinder;
         activity = crossBorderActivity;
     }

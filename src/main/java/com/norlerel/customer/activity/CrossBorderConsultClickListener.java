@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for a CrossBorderActivity view. Every click goes to the activity's
  * shared onClick handler.
  */
-class CrossBorderClickListener5 extends DebouncingOnClickListener {
+class CrossBorderConsultClickListener extends DebouncingOnClickListener {
     final CrossBorderActivity$$ViewBinder binder;
     final CrossBorderActivity activity;
 
-    CrossBorderClickListener5(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
+    CrossBorderConsultClickListener(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
         binder = viewBinder;
         activity = crossBorderActivity;
     }

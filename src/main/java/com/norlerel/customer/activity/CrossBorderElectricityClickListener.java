@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for a CrossBorderActivity view. Every click goes to the activity's
  * shared onClick handler.
  */
-class CrossBorderClickListener extends DebouncingOnClickListener {
+class CrossBorderElectricityClickListener extends DebouncingOnClickListener {
     final CrossBorderActivity$$ViewBinder binder;
     final CrossBorderActivity activity;
 
-    CrossBorderClickListener(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
+    CrossBorderElectricityClickListener(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
         binder = viewBinder;
         activity = crossBorderActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for a CrossBorderActivity view. Every click goes to the activity's
  * shared onClick handler.
  */
-class CrossBorderClickListener2 extends DebouncingOnClickListener {
+class CrossBorderPaperDownloadClickListener extends DebouncingOnClickListener {
     final CrossBorderActivity$$ViewBinder binder;
     final CrossBorderActivity activity;
 
-    CrossBorderClickListener2(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
+    CrossBorderPaperDownloadClickListener(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
         binder = viewBinder;
         activity = crossBorderActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for a CrossBorderActivity view. Every click goes to the activity's
  * shared onClick handler.
  */
-class CrossBorderClickListener3 extends DebouncingOnClickListener {
+class CrossBorderLawsuitClickListener extends DebouncingOnClickListener {
     final CrossBorderActivity$$ViewBinder binder;
     final CrossBorderActivity activity;
 
-    CrossBorderClickListener3(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
+    CrossBorderLawsuitClickListener(CrossBorderActivity$$ViewBinder viewBinder, CrossBorderActivity crossBorderActivity) {
         binder = viewBinder;
         activity = crossBorderActivity;
     }
