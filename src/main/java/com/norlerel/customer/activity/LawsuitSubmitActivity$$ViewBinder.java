@@ -26,14 +26,14 @@ public class LawsuitSubmitActivity$$ViewBinder<T extends LawsuitSubmitActivity> 
     target.contactImg = (FrameLayout) finder.castView(view, R.id.contact_img, "field 'contactImg'");
     // Each clickable view gets its own listener instance, and every one of them leads to the
     // activity's onClick.
-    view.setOnClickListener(new LawsuitSubmitFirstClickListener(this, target));
+    view.setOnClickListener(new LawsuitSubmitContactImgClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.contact_location_tv, "field 'contactLocationTv' and method 'onClick'");
     target.contactLocationTv = (TextView) finder.castView(view, R.id.contact_location_tv, "field 'contactLocationTv'");
-    view.setOnClickListener(new LawsuitSubmitSecondClickListener(this, target));
+    view.setOnClickListener(new LawsuitSubmitLocationClickListener(this, target));
     target.contactAddressEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_address_et, "field 'contactAddressEt'"), R.id.contact_address_et, "field 'contactAddressEt'");
     view = (View) finder.findRequiredView(source, R.id.lawsuit_btn, "field 'lawsuitBtn' and method 'onClick'");
     target.lawsuitBtn = (TextView) finder.castView(view, R.id.lawsuit_btn, "field 'lawsuitBtn'");
-    view.setOnClickListener(new LawsuitSubmitThirdClickListener(this, target));
+    view.setOnClickListener(new LawsuitSubmitButtonClickListener(this, target));
   }
 
   /**

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawsuitSubmitFirstClickListener extends DebouncingOnClickListener {
+class LawsuitSubmitLocationClickListener extends DebouncingOnClickListener {
   final LawsuitSubmitActivity$$ViewBinder binder;
 
   final LawsuitSubmitActivity activity;
 
-  LawsuitSubmitFirstClickListener(LawsuitSubmitActivity$$ViewBinder binder,
+  LawsuitSubmitLocationClickListener(LawsuitSubmitActivity$$ViewBinder binder,
       LawsuitSubmitActivity activity) {
     this.binder = binder;
     this.activity = activity;

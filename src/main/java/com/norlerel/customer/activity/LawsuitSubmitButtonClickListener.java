@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawsuitSubmitSecondClickListener extends DebouncingOnClickListener {
+class LawsuitSubmitButtonClickListener extends DebouncingOnClickListener {
   final LawsuitSubmitActivity$$ViewBinder binder;
 
   final LawsuitSubmitActivity activity;
 
-  LawsuitSubmitSecondClickListener(LawsuitSubmitActivity$$ViewBinder binder,
+  LawsuitSubmitButtonClickListener(LawsuitSubmitActivity$$ViewBinder binder,
       LawsuitSubmitActivity activity) {
     this.binder = binder;
     this.activity = activity;

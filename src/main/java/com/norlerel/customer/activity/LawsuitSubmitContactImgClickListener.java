@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawsuitSubmitThirdClickListener extends DebouncingOnClickListener {
+class LawsuitSubmitContactImgClickListener extends DebouncingOnClickListener {
   final LawsuitSubmitActivity$$ViewBinder binder;
 
   final LawsuitSubmitActivity activity;
 
-  LawsuitSubmitThirdClickListener(LawsuitSubmitActivity$$ViewBinder binder,
+  LawsuitSubmitContactImgClickListener(LawsuitSubmitActivity$$ViewBinder binder,
       LawsuitSubmitActivity activity) {
     this.binder = binder;
     this.activity = activity;
