@@ -57,12 +57,12 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
         view = finder.findRequiredView(source, R.id.free_consult_btn, "field 'freeConsultBtn' and method 'onClick'");
         target.freeConsultBtn = finder.castView(view, R.id.free_consult_btn, "field 'freeConsultBtn'");
         ((View) view).setOnClickListener(
-                new LawyerInfoFirstClickListener(this, target)
+                new LawyerInfoContactClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.offline_text, "field 'offline_text' and method 'onClick'");
         target.offline_text = finder.castView(view, R.id.offline_text, "field 'offline_text'");
         ((View) view).setOnClickListener(
-                new LawyerInfoFirstClickListener(this, target)
+                new LawyerInfoContactClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.lawyer_head_layout, "field 'lawyerHeadLayout'");
         target.lawyerHeadLayout = finder.castView(view, R.id.lawyer_head_layout, "field 'lawyerHeadLayout'");
@@ -85,7 +85,7 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
         view = finder.findRequiredView(source, R.id.evaluate_content_layout, "field 'evaluateContentLayout' and method 'onClick'");
         target.evaluateContentLayout = finder.castView(view, R.id.evaluate_content_layout, "field 'evaluateContentLayout'");
         ((View) view).setOnClickListener(
-                new LawyerInfoSecondClickListener(this, target)
+                new LawyerInfoEvaluateClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.evaluate_nodata_text, "field 'evaluateNodataText'");
         target.evaluateNodataText = finder.castView(view, R.id.evaluate_nodata_text, "field 'evaluateNodataText'");

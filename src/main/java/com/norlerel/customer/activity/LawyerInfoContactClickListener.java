@@ -7,12 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawyerInfoSecondClickListener extends DebouncingOnClickListener {
+class LawyerInfoContactClickListener extends DebouncingOnClickListener {
   final LawyerInfoActivity$$ViewBinder binder;
 
   final LawyerInfoActivity activity;
 
-  LawyerInfoSecondClickListener(LawyerInfoActivity$$ViewBinder binder, LawyerInfoActivity activity) {
+  LawyerInfoContactClickListener(LawyerInfoActivity$$ViewBinder binder,
+      LawyerInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,13 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawyerInfoFirstClickListener extends DebouncingOnClickListener {
+class LawyerInfoEvaluateClickListener extends DebouncingOnClickListener {
   final LawyerInfoActivity$$ViewBinder binder;
 
   final LawyerInfoActivity activity;
 
-  LawyerInfoFirstClickListener(LawyerInfoActivity$$ViewBinder binder,
-      LawyerInfoActivity activity) {
+  LawyerInfoEvaluateClickListener(LawyerInfoActivity$$ViewBinder binder, LawyerInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
