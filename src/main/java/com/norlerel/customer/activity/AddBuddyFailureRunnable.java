@@ -6,10 +6,10 @@ import com.norlerel.customer.R;
  * Add buddy failure runnable.
  */
 class AddBuddyFailureRunnable implements Runnable {
-  final AddContactRunnable2 owner;
+  final AddContactSendRunnable owner;
   final Exception exception;
 
-  AddBuddyFailureRunnable(AddContactRunnable2 owner, Exception exception) {
+  AddBuddyFailureRunnable(AddContactSendRunnable owner, Exception exception) {
     this.owner = owner;
     this.exception = exception;
   }

@@ -52,6 +52,6 @@ public class AddContactActivity extends BaseActivity implements BaseActivity.Bar
         progressDialog.setMessage(getString(R.string.chat_sending_request));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        new Thread(new AddContactRunnable2(this)).start();
+        new Thread(new AddContactSendRunnable(this)).start();
     }
 }

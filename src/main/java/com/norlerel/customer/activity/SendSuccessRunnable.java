@@ -7,9 +7,9 @@ import com.norlerel.customer.R;
  * so it can be posted.
  */
 class SendSuccessRunnable implements Runnable {
-  final AddContactRunnable2 sendCodeActivity;
+  final AddContactSendRunnable sendCodeActivity;
 
-  SendSuccessRunnable(AddContactRunnable2 sendCodeActivity) {
+  SendSuccessRunnable(AddContactSendRunnable sendCodeActivity) {
     this.sendCodeActivity = sendCodeActivity;
   }
 

@@ -6,11 +6,11 @@ import com.easemob.chat.EMContactManager;
 /**
  * Runs off the UI thread because addContact blocks; the result is posted back with runOnUiThread.
  */
-class AddContactRunnable2 implements Runnable {
+class AddContactSendRunnable implements Runnable {
 
     final AddContactActivity activity;
 
-    AddContactRunnable2(AddContactActivity activity) {
+    AddContactSendRunnable(AddContactActivity activity) {
         this.activity = activity;
     }
 
