@@ -156,7 +156,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
         this.params.put("commentContent",  commentContent);
         this.params.put("token",   CustomerApplication.token);
         Logger.log("==============" + this.evaluateDescription + "..." + qualityStar + "..." + attitudeStar + "..." + orderId);
-        HttpUtil.request(this.requestQueue, this.url, this.params, new EvaluateCallback2(this));
+        HttpUtil.request(this.requestQueue, this.url, this.params, new OrderEvaluateSubmitCallback(this));
     }
 
     public void refreshToken() {

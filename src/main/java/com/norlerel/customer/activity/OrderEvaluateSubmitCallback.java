@@ -9,10 +9,10 @@ import com.norlerel.customer.tools.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EvaluateCallback2 implements ResultListener {
+class OrderEvaluateSubmitCallback implements ResultListener {
   final OrderEvaluateActivity activity;
 
-  EvaluateCallback2(OrderEvaluateActivity activity) {
+  OrderEvaluateSubmitCallback(OrderEvaluateActivity activity) {
     this.activity = activity;
   }
 
