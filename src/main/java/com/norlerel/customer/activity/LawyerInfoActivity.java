@@ -285,7 +285,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 		try {
 			JSONObject responseJsonObject = new JSONObject(responseStr);
 			commentNo = responseJsonObject.getString("comment_no");
-			Type type = new EvaluateListTypeToken2(this).getType();
+			Type type = new LawyerInfoEvaluateListTypeToken(this).getType();
 			evaluateList = new Gson().fromJson(responseJsonObject.getString("comment_data"), type);
 
 			Logger.log(commentNo);

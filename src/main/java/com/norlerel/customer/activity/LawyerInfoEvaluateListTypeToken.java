@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Gson type token for a list of evaluations; the activity field is never read.
  */
-class EvaluateListTypeToken2 extends TypeToken<List<EvaluateModel>> {
+class LawyerInfoEvaluateListTypeToken extends TypeToken<List<EvaluateModel>> {
     final LawyerInfoActivity activity;
 
-    EvaluateListTypeToken2(LawyerInfoActivity activity) {
+    LawyerInfoEvaluateListTypeToken(LawyerInfoActivity activity) {
         super();
         this.activity = activity;
     }
