@@ -109,7 +109,7 @@ public class ImChatActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initData() {
         chatUsername = getIntent().getStringExtra("userId");
-        new ImChatHandler2(this).sendEmptyMessage(0);
+        new ImChatTitleHandler(this).sendEmptyMessage(0);
         conversation = EMChatManager.getInstance().getConversation(chatUsername);
         messageAdapter = new MessageAdapter(this, chatUsername, listView);
         listView.setAdapter(messageAdapter);

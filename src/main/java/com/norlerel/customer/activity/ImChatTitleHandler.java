@@ -3,10 +3,10 @@ package com.norlerel.customer.activity;
 import android.os.Handler;
 import android.os.Message;
 
-class ImChatHandler2 extends Handler {
+class ImChatTitleHandler extends Handler {
     final ImChatActivity activity;
 
-    ImChatHandler2(ImChatActivity imChatActivity) {
+    ImChatTitleHandler(ImChatActivity imChatActivity) {
         this.activity = imChatActivity;
     }
 
