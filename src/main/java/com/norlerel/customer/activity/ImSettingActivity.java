@@ -332,7 +332,7 @@ public class ImSettingActivity extends BaseActivity implements
 				.getString(R.string.update));
 		dialog.setContentText(msg);
 		dialog.setCancelButton(R.string.dialog_noupdate,
-				new ImSettingPlaceholderClickListener(this));
+				new ImSettingNoUpdateClickListener(this));
 		dialog.setOkButton(R.string.dialog_update,
 				new StartUpdateClickListener(this, updateUrl));
 		dialog.show();
@@ -348,7 +348,7 @@ public class ImSettingActivity extends BaseActivity implements
 				.getString(R.string.setting_deleteCache));
 		dialog.setContentText(msg);
 		dialog.setCancelButton(R.string.dialog_cancle,
-				new ImSettingSecondPlaceholderClickListener(this));
+				new ImSettingCancelClearCacheClickListener(this));
 		dialog.setOkButton(R.string.dialog_ok,
 				new ImSettingClearCacheClickListener(this));
 		dialog.show();

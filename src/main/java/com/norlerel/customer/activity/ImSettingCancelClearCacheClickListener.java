@@ -2,10 +2,10 @@ package com.norlerel.customer.activity;
 
 import android.view.View;
 
-class ImSettingSecondPlaceholderClickListener implements View.OnClickListener {
+class ImSettingCancelClearCacheClickListener implements View.OnClickListener {
     final ImSettingActivity activity;
 
-    ImSettingSecondPlaceholderClickListener(ImSettingActivity imSettingActivity) {
+    ImSettingCancelClearCacheClickListener(ImSettingActivity imSettingActivity) {
         this.activity = imSettingActivity;
     }
 

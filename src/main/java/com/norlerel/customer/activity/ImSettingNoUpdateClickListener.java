@@ -2,10 +2,10 @@ package com.norlerel.customer.activity;
 
 import android.view.View;
 
-class ImSettingPlaceholderClickListener implements View.OnClickListener {
+class ImSettingNoUpdateClickListener implements View.OnClickListener {
     final ImSettingActivity activity;
 
-    ImSettingPlaceholderClickListener(ImSettingActivity imSettingActivity) {
+    ImSettingNoUpdateClickListener(ImSettingActivity imSettingActivity) {
         this.activity = imSettingActivity;
     }
 
