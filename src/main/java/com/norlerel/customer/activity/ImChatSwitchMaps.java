@@ -9,7 +9,7 @@ import com.easemob.chat.EMMessage;
  */
 class ImChatSwitchMaps {
     static final int[] $SwitchMap$com$easemob$chat$EMMessage$Type = new int[EMMessage.Type.values().length];
-    static final int[] $SwitchMap$com$easemob$i$a_2;
+    static final int[] $SwitchMap$com$easemob$EMNotifierEvent$Event;
 
     static {
         try {
@@ -22,21 +22,21 @@ class ImChatSwitchMaps {
         }
         // This array is sized from the second enum's own values, so its length is independent of
         // the message type table.
-        $SwitchMap$com$easemob$i$a_2 = new int[com.easemob.EMNotifierEvent.Event.values().length];
+        $SwitchMap$com$easemob$EMNotifierEvent$Event = new int[com.easemob.EMNotifierEvent.Event.values().length];
         try {
-            $SwitchMap$com$easemob$i$a_2[com.easemob.EMNotifierEvent.Event.EventNewMessage.ordinal()] = 1;
+            $SwitchMap$com$easemob$EMNotifierEvent$Event[com.easemob.EMNotifierEvent.Event.EventNewMessage.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$easemob$i$a_2[com.easemob.EMNotifierEvent.Event.EventDeliveryAck.ordinal()] = 2;
+            $SwitchMap$com$easemob$EMNotifierEvent$Event[com.easemob.EMNotifierEvent.Event.EventDeliveryAck.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$easemob$i$a_2[com.easemob.EMNotifierEvent.Event.EventReadAck.ordinal()] = 3;
+            $SwitchMap$com$easemob$EMNotifierEvent$Event[com.easemob.EMNotifierEvent.Event.EventReadAck.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$easemob$i$a_2[com.easemob.EMNotifierEvent.Event.EventOfflineMessage.ordinal()] = 4;
+            $SwitchMap$com$easemob$EMNotifierEvent$Event[com.easemob.EMNotifierEvent.Event.EventOfflineMessage.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }
