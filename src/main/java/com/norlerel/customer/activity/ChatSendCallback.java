@@ -1,6 +1,7 @@
 package com.norlerel.customer.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norlerel.customer.R;
 import com.norlerel.customer.tools.ToastUtil;
@@ -33,6 +34,6 @@ class ChatSendCallback implements EMCallBack {
     public void onError(int i, String s)
     {
             Log.i("log", "发送失败");
-            ToastUtil.show(chatActivity, chatActivity.getResources().getString(R.string.send_error), 0);
+            ToastUtil.show(chatActivity, chatActivity.getResources().getString(R.string.send_error), Toast.LENGTH_SHORT);
     }
 }

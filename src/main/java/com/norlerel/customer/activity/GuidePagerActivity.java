@@ -55,7 +55,7 @@ public class GuidePagerActivity extends Activity {
         setPageChangeListener();
 
         // 初始化位置
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(PAGE_ONE_INDEX);
 
         // 注册点击事件
         loginButton.setOnClickListener(new LoginClickListener(this));

@@ -13,17 +13,17 @@ class ImChatTextWatcher implements TextWatcher {
     }
 
     /**
-     * Swaps the plus button for the send button as soon as text is present. The value 8 equals
-     * View.GONE, so only one of the two buttons is ever visible.
+     * Swaps the plus button for the send button as soon as text is present, so only one of the two
+     * buttons is ever visible.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!TextUtils.isEmpty(s)) {
-            this.activity.plusButton.setVisibility(8);
+            this.activity.plusButton.setVisibility(View.GONE);
             this.activity.sendButton.setVisibility(View.VISIBLE);
             return;
         }
         this.activity.plusButton.setVisibility(View.VISIBLE);
-        this.activity.sendButton.setVisibility(8);
+        this.activity.sendButton.setVisibility(View.GONE);
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.widget.Toast;
+
 import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -51,7 +53,6 @@ class LawyerCountCallback implements ResultListener {
 
     @Override
     public void onError(String error) {
-        // The final 0 argument is passed through to the toast helper.
-        ToastUtil.show(activity, activity.getResources().getString(R.string.loaddata_error), 0);
+        ToastUtil.show(activity, activity.getResources().getString(R.string.loaddata_error), Toast.LENGTH_SHORT);
     }
 }
