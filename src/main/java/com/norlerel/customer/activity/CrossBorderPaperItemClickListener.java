@@ -5,8 +5,6 @@ import android.view.View;
 import com.norlerel.customer.easemob.adapter.TextAdapter;
 import com.norlerel.customer.tools.Logger;
 
-import java.util.Collection;
-
 /**
  * Swaps the shown paper list to the group for the tapped title.
  */
@@ -25,7 +23,7 @@ class CrossBorderPaperItemClickListener implements TextAdapter.OnItemClickListen
             // The list is cleared before refilling, so papers from the previous group do not
             // remain.
             activity.papers.clear();
-            activity.papers.addAll((Collection) activity.papersByIndex.get(position));
+            activity.papers.addAll(activity.papersByIndex.get(position));
             Logger.log(activity.papers.size() + "...paperList size");
             activity.loadPaperList();
         }

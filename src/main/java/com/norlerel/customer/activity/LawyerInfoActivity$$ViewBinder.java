@@ -56,12 +56,12 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
         target.lawyerAbstractContent = finder.castView(view, R.id.lawyer_abstract_content, "field 'lawyerAbstractContent'");
         view = finder.findRequiredView(source, R.id.free_consult_btn, "field 'freeConsultBtn' and method 'onClick'");
         target.freeConsultBtn = finder.castView(view, R.id.free_consult_btn, "field 'freeConsultBtn'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new LawyerInfoContactClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.offline_text, "field 'offline_text' and method 'onClick'");
         target.offline_text = finder.castView(view, R.id.offline_text, "field 'offline_text'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new LawyerInfoContactClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.lawyer_head_layout, "field 'lawyerHeadLayout'");
@@ -84,7 +84,7 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
         target.lawyerInfoEvaluateLoadmore = finder.castView(view, R.id.lawyer_info_evaluate_loadmore, "field 'lawyerInfoEvaluateLoadmore'");
         view = finder.findRequiredView(source, R.id.evaluate_content_layout, "field 'evaluateContentLayout' and method 'onClick'");
         target.evaluateContentLayout = finder.castView(view, R.id.evaluate_content_layout, "field 'evaluateContentLayout'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new LawyerInfoEvaluateClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.evaluate_nodata_text, "field 'evaluateNodataText'");
