@@ -54,7 +54,7 @@ public class AppLoginActivity extends BaseActivity implements BaseActivity.BarBa
     @Bind(R.id.quick_login_prompt) TextView quickLoginPrompt;
     @Bind(R.id.quicklogin_btn) TextView quickloginBtn;
 
-    String pendingResult; // 登录回执的code
+    String responseCode; // 登录回执的code
     String userAlias; // 用户ID，也是推送别名
     String phone;
     boolean loginFlag; // true: 快捷登录

@@ -33,8 +33,8 @@ class AppLoginLoginCallback implements ResultListener {
         try {
             JSONObject objRoot = new JSONObject(result);
             // The code is stored on the activity, replacing the previous result.
-            activity.pendingResult = objRoot.getString("code");
-            if (activity.pendingResult.equals("201")) {
+            activity.responseCode = objRoot.getString("code");
+            if (activity.responseCode.equals("201")) {
                 // The userId and token are read only on 201; a missing key sends what=2 with the
                 // exception text.
                 activity.userAlias = objRoot.getString("userId");
@@ -48,12 +48,12 @@ class AppLoginLoginCallback implements ResultListener {
                 message.what = 4;
                 message.obj = activity.getResources().getString(R.string.login_success);
                 activity.handler.sendMessage(message);
-            } else if (activity.pendingResult.equals("301")) {
+            } else if (activity.responseCode.equals("301")) {
                 Logger.log("=====LOGINERROR");
                 message.what = 3;
                 message.obj = activity.getResources().getString(R.string.login_fail);
                 activity.handler.sendMessage(message);
-            } else if (activity.pendingResult.equals("303")) {
+            } else if (activity.responseCode.equals("303")) {
                 Logger.log("=====LOGINERROR");
                 // what=33 carries no obj; the handler must not expect a string.
                 message.what = 33;

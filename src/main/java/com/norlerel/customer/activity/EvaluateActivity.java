@@ -42,7 +42,7 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
     private Map<String, String> requestParams = new HashMap<>();
     private RequestQueue requestQueue;
     private String lawyerId, orderId, url;
-    String errorMessage;
+    String responseCode;
     private List<EvaluateModel> comments = new ArrayList<>();
 
 

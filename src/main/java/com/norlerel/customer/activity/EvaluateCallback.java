@@ -30,21 +30,21 @@ class EvaluateCallback implements ResultListener {
         Logger.log(response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // The code is kept on the activity in errorMessage, so its value outlives this call.
-            activity.errorMessage = jsonObject.getString("code");
-            if (activity.errorMessage.equals("201")) {
+            // The code is kept on the activity in responseCode, so its value outlives this call.
+            activity.responseCode = jsonObject.getString("code");
+            if (activity.responseCode.equals("201")) {
                 response = jsonObject.getString("data");
                 activity.handleEvaluationResponse(response);
                 return;
             }
-            if (activity.errorMessage.equals("304")) {
+            if (activity.responseCode.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
                 // A "304" code refreshes the token, and the "getLawyerComment" tag makes the
                 // refresh callback repeat this request.
                 activity.swapToken("getLawyerComment");
                 return;
             }
-            if (activity.errorMessage.equals("309")) {
+            if (activity.responseCode.equals("309")) {
                 // A "309" code sends the user to the login screen, and this activity stays open.
                 activity.startActivity(new Intent(activity, AppLoginActivity.class));
                 return;

@@ -45,7 +45,7 @@ public class ImSettingActivity extends BaseActivity implements
 	
 	private boolean showUpdateHint;
 	UpdateHandler messageHandler; // 消息处理器
-	String pendingText;
+	String responseCode;
 
 	/**
 	 * IM相关

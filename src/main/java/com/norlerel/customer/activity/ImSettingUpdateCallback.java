@@ -28,10 +28,10 @@ class ImSettingUpdateCallback implements ResultListener {
         Logger.log(response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            settingActivity.pendingText = jsonObject.getString("code");
-            Logger.log(settingActivity.pendingText);
+            settingActivity.responseCode = jsonObject.getString("code");
+            Logger.log(settingActivity.responseCode);
             // Any code other than 201 or 202 sends no message and leaves checkingUpdate unchanged.
-            if (settingActivity.pendingText.equals("201")) {
+            if (settingActivity.responseCode.equals("201")) {
                 Logger.trace();
                 settingActivity.responseJson = jsonObject.getString("data");
                 // The caller supplies the Message object; it is filled in and sent at most once
@@ -39,7 +39,7 @@ class ImSettingUpdateCallback implements ResultListener {
                 message.what = 16;
                 message.obj = settingActivity.responseJson.toString();
                 settingActivity.messageHandler.sendMessage(message);
-            } else if (settingActivity.pendingText.equals("202")) {
+            } else if (settingActivity.responseCode.equals("202")) {
                 settingActivity.checkingUpdate = false;
                 message.what = 1;
                 message.obj = settingActivity.getResources().getString(R.string.setting_noUpdate);

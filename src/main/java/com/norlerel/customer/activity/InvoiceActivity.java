@@ -46,7 +46,7 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
     TextView invoiceBtn;
     @Bind(R.id.receiver_location_tv)
     TextView receiverLocationTv;
-    String token;
+    String responseCode;
     private  String province="";
     private  String city="";
     private String url;
@@ -198,7 +198,7 @@ public class InvoiceActivity extends BaseActivity implements BaseActivity.BarBac
             showShortToast(getString(R.string.network_unavailable));
             invoiceBtn.setEnabled(true);
         }else{
-            token="";
+            responseCode="";
             url ="";
             url = "http://203.0.113.10/interface/token.php";
             params.put("action", "swapToken");

@@ -22,20 +22,18 @@ class InvoiceSubmitCallback implements ResultListener {
         Logger.log("sendInvoice :" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // The response code is stored in the activity's token field, which does not hold an
-            // auth token here.
-            activity.token = jsonObject.getString("code");
-            if (activity.token.equals("201")) {
+            activity.responseCode = jsonObject.getString("code");
+            if (activity.responseCode.equals("201")) {
                 activity.dismissProgressDialog();
                 activity.showShortToast(activity.getString(R.string.send_cooperation_success));
                 // The event is posted as sticky, so a screen that subscribes later still receives
                 // it.
                 EventBus.getDefault().postSticky(new Event.InvoiceSuccessEvent());
                 activity.finish();
-            } else if (activity.token.equals("304")) {
+            } else if (activity.responseCode.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
                 activity.swapToken();
-            } else if (activity.token.equals("309")) {
+            } else if (activity.responseCode.equals("309")) {
                 Logger.log("TOKEN_ERROR");
                 EventBus.getDefault().post(new Event.TokenError(activity));
             } else {

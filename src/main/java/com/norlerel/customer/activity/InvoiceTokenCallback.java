@@ -24,8 +24,8 @@ class InvoiceTokenCallback implements ResultListener {
     public void onFinish(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.token = jsonObject.getString("code");
-            if (activity.token.equals("201")) {
+            activity.responseCode = jsonObject.getString("code");
+            if (activity.responseCode.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 Logger.log("new token received");

@@ -26,16 +26,16 @@ class LawyerCommentResponseCallback implements ResultListener {
         Logger.log(response);
         try {
             JSONObject resultJSONObject = new JSONObject(response);
-            activity.placeholderText = resultJSONObject.getString("code");
-            if (activity.placeholderText.equals("201")) {
+            activity.responseCode = resultJSONObject.getString("code");
+            if (activity.responseCode.equals("201")) {
                 activity.parseCommentResponse(resultJSONObject.getString("data"));
             } else {
-                if (activity.placeholderText.equals("304")) {
+                if (activity.responseCode.equals("304")) {
                     Logger.log("TOKEN_OVERDUE");
                     // The name must match the case label in TokenRefreshCallback2 so the comments
                     // are loaded again.
                     activity.refreshToken("getLawyerComment");
-                } else if (activity.placeholderText.equals("309")) {//TOKEN_ERROR
+                } else if (activity.responseCode.equals("309")) {//TOKEN_ERROR
                     // A token error opens the login screen, as in the detail callback.
                     activity.startActivity(new Intent(activity, AppLoginActivity.class));
                 }

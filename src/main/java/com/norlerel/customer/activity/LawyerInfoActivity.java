@@ -97,7 +97,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 	private String commentNo;
 	MessageDialog dialog;
 	String imUsername;
-	String placeholderText;
+	String responseCode;
 	@Bind(R.id.offline_text)
 	TextView offline_text;
 	@Bind(R.id.ratingbar)

@@ -30,18 +30,18 @@ class LawyerInfoResponseCallback implements ResultListener {
             JSONObject resultJSONObject = new JSONObject(response);
             // The response code is kept on the activity field, so the comment callback overwrites
             // it when both responses arrive.
-            activity.placeholderText = resultJSONObject.getString("code");
+            activity.responseCode = resultJSONObject.getString("code");
             // Code 201 hides the progress dialog here, and so does 309; 304 leaves it for the retry.
-            if (activity.placeholderText.equals("201")) {
+            if (activity.responseCode.equals("201")) {
                 activity.dismissProgressDialog();
                 activity.parseLawyerDetail(resultJSONObject.getString("data"));
             } else {
-                if (activity.placeholderText.equals("304")) {
+                if (activity.responseCode.equals("304")) {
                     Logger.log("TOKEN_OVERDUE");
                     // The method name tells TokenRefreshCallback2 which request to repeat after
                     // the token is refreshed.
                     activity.refreshToken("getLawyerPersonalInfo");
-                } else if (activity.placeholderText.equals("309")) {//TOKEN_ERROR
+                } else if (activity.responseCode.equals("309")) {//TOKEN_ERROR
                     activity.dismissProgressDialog();
                     activity.startActivity(new Intent(activity, AppLoginActivity.class));
                 }

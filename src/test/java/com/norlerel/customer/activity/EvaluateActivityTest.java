@@ -21,7 +21,7 @@ public class EvaluateActivityTest extends OrderUserTest {
     private EvaluateActivity show(String lawyerId, String orderId) throws Exception {
         EvaluateActivity screen = open(EvaluateActivity.class, new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
                 .putExtra("lawyerId", lawyerId).putExtra("orderId", orderId));
-        waitUntil(() -> screen.errorMessage != null);
+        waitUntil(() -> screen.responseCode != null);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -57,7 +57,7 @@ public class EvaluateActivityTest extends OrderUserTest {
         server.force("swapToken", "301");
         EvaluateActivity screen = show("13900000001", "");
         waitUntil(() -> !requestsPending());
-        assertEquals("304", screen.errorMessage);
+        assertEquals("304", screen.responseCode);
         assertEquals(old, CustomerApplication.token);
     }
 }
