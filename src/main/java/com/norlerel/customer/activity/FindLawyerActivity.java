@@ -60,7 +60,7 @@ public class FindLawyerActivity extends BaseActivity implements BaseActivity.Bar
     private String professionalLife;
 
     /**matchLawyers 返回的状态码，由 MatchLawyersCallback 写入*/
-    String tempValue;
+    String responseCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

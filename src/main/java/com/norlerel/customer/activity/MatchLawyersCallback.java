@@ -31,26 +31,26 @@ class MatchLawyersCallback implements ResultListener {
         Logger.log(response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.tempValue = jsonObject.getString("code");
-            if (activity.tempValue.equals("201")) {
+            activity.responseCode = jsonObject.getString("code");
+            if (activity.responseCode.equals("201")) {
                 response = jsonObject.getString("data");
                 // On success the progress dialog is left open here.
                 activity.onLawyersLoaded(response);
                 return;
             }
-            if (activity.tempValue.equals("202")) {
+            if (activity.responseCode.equals("202")) {
                 activity.showShortToast("\u65e0\u5339\u914d\u5f8b\u5e08");
                 // On "202" the dialog is closed here, because no results follow.
                 activity.dismissProgressDialog();
                 return;
             }
-            if (activity.tempValue.equals("304")) {
+            if (activity.responseCode.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
                 // The "matchLawyers" tag tells the refresh callback to rerun the match.
                 activity.swapToken("matchLawyers");
                 return;
             }
-            if (activity.tempValue.equals("309")) {
+            if (activity.responseCode.equals("309")) {
                 // A "309" code closes the dialog and opens the login screen.
                 activity.dismissProgressDialog();
                 activity.startActivity(new Intent(activity, AppLoginActivity.class));
