@@ -113,7 +113,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 	private String title;
 	private String requestUrl;
 	ActivityHandler handler;
-	String tokenValue;
+	String reply;
 
 	String userId;
 	private String reserveName = "";
@@ -324,10 +324,10 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 				public void onResponse(String content){
 					cooperation_send_btn.setEnabled(true);
 					dismissProgressDialog();
-					tokenValue = content;
-					Logger.log("=====submitGuojingReserve" + tokenValue);
+					reply = content;
+					Logger.log("=====submitGuojingReserve" + reply);
 					try {
-						JSONObject jsonObject = new JSONObject(tokenValue);
+						JSONObject jsonObject = new JSONObject(reply);
 						String statusStr = jsonObject.getString("status");
 						if ("failure".equals(statusStr)){
 							String reasonStr = jsonObject.getString("reason");
@@ -400,11 +400,11 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 						public void onResponse(String content) {
 							cooperation_send_btn.setEnabled(true);
 							dismissProgressDialog();
-							tokenValue = content;
-							Logger.log("=====receiveCooperation" + tokenValue);
+							reply = content;
+							Logger.log("=====receiveCooperation" + reply);
 							try {
 								JSONObject jsonObject = new JSONObject(
-										tokenValue);
+										reply);
 								String statusStr = jsonObject.getString("status");
 								if ("failure".equals(statusStr)){
 									String reasonStr = jsonObject.getString("reason");
@@ -440,7 +440,7 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 		if (!NetUtils.hasNetwork(getApplicationContext())) {
 			showShortToast(getString(R.string.network_unavailable));
 		}else {
-			tokenValue = "";
+			reply = "";
 			requestUrl = "";
 			final Message msg = handler.obtainMessage();
 			this.requestUrl = "http://203.0.113.10/interface/token.php";
@@ -451,9 +451,9 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 					new Callback<String>() {
 				@Override
 				public void onResponse(String content) {
-					tokenValue = content;
+					reply = content;
 					try {
-						JSONObject jsonObject = new JSONObject(tokenValue);
+						JSONObject jsonObject = new JSONObject(reply);
 						String statusStr = jsonObject.getString("status");
 						if ("success".equals(statusStr)) {
 							JSONObject json = new JSONObject(content);
@@ -680,9 +680,9 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 			HttpUtil.sendRequest(requestQueue, requestUrl, demandParams, new Callback<String>() {
 				@Override
 				public void onResponse(String content) {
-					tokenValue = content;
+					reply = content;
 					try {
-						JSONObject jsonObject = new JSONObject(tokenValue);
+						JSONObject jsonObject = new JSONObject(reply);
 						String statusStr = jsonObject.getString("status");
 						if ("failure".equals(statusStr)){
 							String reasonStr = jsonObject.getString("reason");
@@ -729,9 +729,9 @@ public class CooperationActivity extends BaseActivity implements BaseActivity.Ba
 			HttpUtil.sendRequest(requestQueue, requestUrl, demandParams, new Callback<String>() {
 				@Override
 				public void onResponse(String content) {
-					tokenValue = content;
+					reply = content;
 					try {
-						JSONObject jsonObject = new JSONObject(tokenValue);
+						JSONObject jsonObject = new JSONObject(reply);
 						String statusStr = jsonObject.getString("status");
 						if ("failure".equals(statusStr)){
 							String reasonStr = jsonObject.getString("reason");

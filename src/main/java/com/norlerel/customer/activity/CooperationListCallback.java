@@ -25,14 +25,14 @@ class CooperationListCallback implements ResultListener {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // The code is stored on the activity before branching, so it outlives this callback.
-            activity.tokenValue = jsonObject.getString("code");
-            if (activity.tokenValue.equals("201")) {
+            activity.reply = jsonObject.getString("code");
+            if (activity.reply.equals("201")) {
                 activity.parseOfficeList(jsonObject.getString("data"));
-            } else if (activity.tokenValue.equals("304")) {
+            } else if (activity.reply.equals("304")) {
                 Logger.log("TOKEN_OVERDUE");
                 // A "304" code starts a token refresh, tagged with the action to resume.
                 activity.refreshToken("loadOfficeList");
-            } else if (activity.tokenValue.equals("309")) {
+            } else if (activity.reply.equals("309")) {
                 Logger.log("TOKEN_ERROR");
                 // A "309" code: the token is unknown, the user logs in again.
                 activity.startActivity(new Intent(activity, AppLoginActivity.class));

@@ -27,8 +27,8 @@ class CooperationSendCallback implements ResultListener {
         Logger.debug("sendCooperation :" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.tokenValue = jsonObject.getString("code");
-            if (activity.tokenValue.equals("201")) {
+            activity.reply = jsonObject.getString("code");
+            if (activity.reply.equals("201")) {
                 // The reused message must not already be queued or sent, or sendMessage rejects
                 // it.
                 message.what = 36;
@@ -36,11 +36,11 @@ class CooperationSendCallback implements ResultListener {
                 activity.handler.sendMessage(message);
                 activity.dismissProgressDialog();
                 activity.cooperation_send_btn.setEnabled(true);
-            } else if (activity.tokenValue.equals("304")) {
+            } else if (activity.reply.equals("304")) {
                 Logger.debug("TOKEN_OVERDUE");
                 // The action name must match a case in the token refresh callback.
                 activity.refreshToken("cooperationBusiness");
-            } else if (activity.tokenValue.equals("309")) {
+            } else if (activity.reply.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
                 // 309: the token is unknown, the user logs in again.
                 activity.dismissProgressDialog();

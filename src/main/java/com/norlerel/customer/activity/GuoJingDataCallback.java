@@ -22,8 +22,8 @@ class GuoJingDataCallback implements ResultListener {
         Logger.debug("getGuoJingDataList :" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.tokenValue = jsonObject.getString("code");
-            if (activity.tokenValue.equals("201")) {
+            activity.reply = jsonObject.getString("code");
+            if (activity.reply.equals("201")) {
                 // The data field is a string holding a JSON array.
                 JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -34,11 +34,11 @@ class GuoJingDataCallback implements ResultListener {
                 }
                 // The picker is built only after all cities are added.
                 activity.initCityPicker();
-            } else if (activity.tokenValue.equals("304")) {
+            } else if (activity.reply.equals("304")) {
                 Logger.debug("TOKEN_OVERDUE");
                 // The action name must match the token refresh callback's case.
                 activity.refreshToken("getGuojingLawCity");
-            } else if (activity.tokenValue.equals("309")) {
+            } else if (activity.reply.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
                 activity.loadCityList();
             }

@@ -25,19 +25,19 @@ class ReserveSubmitCallback implements ResultListener {
         Logger.debug("submitGuojingReserve :" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.tokenValue = jsonObject.getString("code");
-            if (activity.tokenValue.equals("201")) {
+            activity.reply = jsonObject.getString("code");
+            if (activity.reply.equals("201")) {
                 activity.dismissProgressDialog();
                 ToastUtil.show(activity, activity.getString(R.string.send_cooperation_success));
                 activity.startActivity(new Intent(activity, ReserveInformationActivity.class).putExtra("userId", activity.userId));
                 activity.finish();
                 activity.cooperation_send_btn.setEnabled(true);
-            } else if (activity.tokenValue.equals("304")) {
+            } else if (activity.reply.equals("304")) {
                 Logger.debug("TOKEN_OVERDUE");
                 // The action name must match a case in refreshToken, whose other names resend the
                 // cooperation demand.
                 activity.refreshToken("submitReserve");
-            } else if (activity.tokenValue.equals("309")) {
+            } else if (activity.reply.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
                 // 309: the token is unknown, the user logs in again.
                 activity.dismissProgressDialog();

@@ -30,9 +30,9 @@ class TokenRefreshCallback implements ResultListener {
         Logger.debug("token refresh response received");
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.tokenValue = jsonObject.getString("code");
+            activity.reply = jsonObject.getString("code");
             // Only 201 replaces the token and runs the action below; another code ends here.
-            if (activity.tokenValue.equals("201")) {
+            if (activity.reply.equals("201")) {
                 CustomerApplication.token = jsonObject.getString("token");
                 // Persisted so the token outlives the process.
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
