@@ -49,8 +49,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     /** The action of the lawyer-count request. */
     String pendingAction;
     /** "1" satisfied or "0", and the comment, of closing the question. */
-    String questionTitle;
-    String questionDescription;
+    String isSatisfied;
+    String closeComment;
     MessageDialog questionDialog;
     /** The voice-record animation of ChatHandler; this chat sends text only. */
     ImageView animImage;
@@ -148,7 +148,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         IntentFilter deliveredFilter = new IntentFilter(EMChatManager.getInstance().getDeliveryAckMessageBroadcastAction());
         deliveredFilter.setPriority(5);
         registerReceiver(deliveredReceiver, deliveredFilter);
-        reloadConversation();
+        checkQuestionStatus();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /** Asks for the question state; answered by ChatDataResponseCallback. */
-    void reloadConversation() {
+    void checkQuestionStatus() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "checkQuestionStatus");
         params.put("userId", CustomerApplication.getUsername());
@@ -240,25 +240,25 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             showQuestionHint(!open, getString(R.string.questionhint_noquestion_text));
             showQuestionAction(open);
             if (open)
-                submitQuestion("getLawyerCount");
+                requestLawyerCount("getLawyerCount");
         } catch (JSONException e) {
             Logger.log(e.toString());
         }
     }
 
-    /** Closes the question with questionTitle and questionDescription; answered by ChatSubmitResponseCallback. */
-    void loadChatData() {
+    /** Closes the question with isSatisfied and closeComment; answered by ChatSubmitResponseCallback. */
+    void closeQuestion() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "closeQuestion");
         params.put("userId", CustomerApplication.getUsername());
-        params.put("isSatisfied", questionTitle);
-        params.put("comment", questionDescription);
+        params.put("isSatisfied", isSatisfied);
+        params.put("comment", closeComment);
         params.put("token", CustomerApplication.token);
         HttpUtil.request(requestQueue, CONSULT_URL, params, new ChatSubmitResponseCallback(this), getTag());
     }
 
     /** Asks how many lawyers received the question; answered by LawyerCountCallback. */
-    void submitQuestion(String action) {
+    void requestLawyerCount(String action) {
         pendingAction = action;
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", action);

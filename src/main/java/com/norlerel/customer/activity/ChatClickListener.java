@@ -3,7 +3,7 @@ package com.norlerel.customer.activity;
 import android.view.View;
 
 /**
- * Every click triggers activity.loadChatData.
+ * Every click triggers activity.closeQuestion.
  */
 class ChatClickListener implements View.OnClickListener {
     final ChatActivity activity;
@@ -14,6 +14,6 @@ class ChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.loadChatData();
+        activity.closeQuestion();
     }
 }

@@ -34,7 +34,7 @@ class ChatDataResponseCallback implements ResultListener {
             } else if (activity.responseCode.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
                 // On 309 the question state is asked again.
-                activity.reloadConversation();
+                activity.checkQuestionStatus();
             }
         } catch (JSONException e) {
             // Malformed replies or a missing data field are only logged and leave the screen

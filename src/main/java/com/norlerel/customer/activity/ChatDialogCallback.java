@@ -4,8 +4,8 @@ import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.view.MessageDialog;
 
 /**
- * Receives the confirm dialog's title and description and stores them on the activity before
- * reloading.
+ * Receives the confirm dialog's rating ("1" satisfied or "0") and comment and stores them on the
+ * activity before closing the question.
  */
 class ChatDialogCallback implements MessageDialog.InputListener {
     final ChatToolbarClickListener listener;
@@ -15,11 +15,11 @@ class ChatDialogCallback implements MessageDialog.InputListener {
     }
 
     @Override
-    public void onConfirmed(String title, String description) {
-        Logger.debug("DialogCallback:" + title + "description:" + description);
-        listener.activity.questionTitle = title;
-        listener.activity.questionDescription = description;
-        // Runs after both fields are set so the reload sees the new title and description.
-        listener.activity.loadChatData();
+    public void onConfirmed(String satisfied, String comment) {
+        Logger.debug("DialogCallback:" + satisfied + "description:" + comment);
+        listener.activity.isSatisfied = satisfied;
+        listener.activity.closeComment = comment;
+        // Runs after both fields are set so the close request sends the new rating and comment.
+        listener.activity.closeQuestion();
     }
 }

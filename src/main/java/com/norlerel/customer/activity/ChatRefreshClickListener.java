@@ -3,7 +3,7 @@ package com.norlerel.customer.activity;
 import android.view.View;
 
 /**
- * Reloads chat data on click.
+ * Closes the question on click.
  */
 class ChatRefreshClickListener implements View.OnClickListener {
     final ChatActivity activity;
@@ -14,6 +14,6 @@ class ChatRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadChatData();
+        activity.closeQuestion();
     }
 }

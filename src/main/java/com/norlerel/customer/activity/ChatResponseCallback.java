@@ -33,13 +33,13 @@ class ChatResponseCallback implements ResultListener {
             // 根据请求类型重新执行对应操作
             switch (activity.tokenRetryType) {
                 case "1":
-                    activity.submitQuestion(activity.pendingAction);
+                    activity.requestLawyerCount(activity.pendingAction);
                     break;
                 case "2":
-                    activity.loadChatData();
+                    activity.closeQuestion();
                     break;
                 case "3":
-                    activity.reloadConversation();
+                    activity.checkQuestionStatus();
                     break;
             }
         } catch (JSONException e) {

@@ -14,6 +14,6 @@ class ChatRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitQuestion(activity.pendingAction);
+        activity.requestLawyerCount(activity.pendingAction);
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the question-submit reply: 201 closes the dialog and switches to the no-question hint.
+ * Handles the question-close reply: 201 closes the dialog and switches to the no-question hint.
  */
 class ChatSubmitResponseCallback implements ResultListener {
     final ChatActivity activity;
@@ -31,13 +31,13 @@ class ChatSubmitResponseCallback implements ResultListener {
                 activity.showQuestionAction(false);
             } else if (activity.responseCode.equals("304")) {
                 Logger.debug("TOKEN_OVERDUE");
-                // Type "2" tells the token refresh to resume this submit path.
+                // Type "2" tells the token refresh to resume this close request.
                 activity.tokenRetryType = "2";
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
                 // On 309 the close request is sent again.
-                activity.loadChatData();
+                activity.closeQuestion();
             }
         } catch (JSONException e) {
             // Malformed replies are only logged; the dialog stays open.

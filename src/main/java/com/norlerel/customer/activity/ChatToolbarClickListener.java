@@ -28,7 +28,7 @@ class ChatToolbarClickListener implements View.OnClickListener {
                 activity.addContact();
                 break;
             case R.id.questionclose_tv:
-                // On confirm, the callback records title and description, then reloads chat data.
+                // On confirm, the callback records the rating and comment, then closes the question.
                 activity.showConfirmDialog(activity.getString(R.string.dialog_text_isclose2), activity.getString(R.string.dialog_title_isok), new ChatDialogCallback(this));
                 break;
             default:

@@ -42,7 +42,7 @@ class LawyerCountCallback implements ResultListener {
                 activity.tokenRetryType = "1";
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
-                activity.submitQuestion(retryAction);
+                activity.requestLawyerCount(retryAction);
             }
         } catch (JSONException e) {
             Logger.debug(e.toString());
