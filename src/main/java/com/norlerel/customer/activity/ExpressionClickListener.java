@@ -17,14 +17,14 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
     final ChatActivity chatActivity;
     final ExpressionAdapter adapter;
 
-    ExpressionClickListener(ChatActivity chatActivity1, ExpressionAdapter expressionAdapter) {
-        chatActivity = chatActivity1;
+    ExpressionClickListener(ChatActivity activity, ExpressionAdapter expressionAdapter) {
+        chatActivity = activity;
         adapter = expressionAdapter;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         String text = adapter.getItem(position);
         try
@@ -39,33 +39,33 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
                     // The item text is the name of a static String field on SmileUtils, and that
                     // field's value is the emoji code to insert.
                     Class clazz = Class.forName("com.norlerel.customer.easemob.utils.SmileUtils");
-                    Field fields = clazz.getField(text);
-                    String str4 = (String)fields.get(null);
-                    CharSequence charsequence = SmileUtils.getSmiledText(chatActivity, str4);
-                    chatActivity.messageEditText.append(charsequence);
+                    Field field = clazz.getField(text);
+                    String emoji = (String)field.get(null);
+                    CharSequence smiledText = SmileUtils.getSmiledText(chatActivity, emoji);
+                    chatActivity.messageEditText.append(smiledText);
                 } else
                 if(!TextUtils.isEmpty(chatActivity.messageEditText.getText()))
                 {
-                    int i = chatActivity.messageEditText.getSelectionStart();
-                    if(i > 0)
+                    int selectionStart = chatActivity.messageEditText.getSelectionStart();
+                    if(selectionStart > 0)
                     {
-                        String str5 = chatActivity.messageEditText.getText().toString();
-                        String str6 = str5.substring(0, i);
+                        String input = chatActivity.messageEditText.getText().toString();
+                        String textBefore = input.substring(0, selectionStart);
                         // Deletes a whole emoji code when the text from the last "[" to the cursor
                         // is a known key, and otherwise deletes one character. For example, with
                         // the cursor after "hi[a]" and "[a]" as a key, positions 2 to 5 are
                         // removed.
-                        int j = str6.lastIndexOf("[");
-                        if(j != -1)
+                        int bracketIndex = textBefore.lastIndexOf("[");
+                        if(bracketIndex != -1)
                         {
-                            String str7 = str6.substring(j, i).toString();
-                            if(SmileUtils.containsKey(str7))
-                                chatActivity.messageEditText.getEditableText().delete(j, i);
+                            String token = textBefore.substring(bracketIndex, selectionStart);
+                            if(SmileUtils.containsKey(token))
+                                chatActivity.messageEditText.getEditableText().delete(bracketIndex, selectionStart);
                             else
-                                chatActivity.messageEditText.getEditableText().delete(i - 1, i);
+                                chatActivity.messageEditText.getEditableText().delete(selectionStart - 1, selectionStart);
                         } else
                         {
-                            chatActivity.messageEditText.getEditableText().delete(i - 1, i);
+                            chatActivity.messageEditText.getEditableText().delete(selectionStart - 1, selectionStart);
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
                         if (bracketIndex != -1)
                         {
                             // Delete a whole emoji token if one ends at the cursor, else one character
-                            String token = textBefore.substring(bracketIndex, selectionStart).toString();
+                            String token = textBefore.substring(bracketIndex, selectionStart);
                             if (SmileUtils.containsKey(token)) {
                                 activity.inputEditText.getEditableText().delete(bracketIndex, selectionStart);
                             } else {
