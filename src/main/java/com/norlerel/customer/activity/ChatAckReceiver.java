@@ -14,8 +14,8 @@ import com.easemob.chat.EMMessage;
 class ChatAckReceiver extends BroadcastReceiver {
     final ChatActivity chatActivity;
 
-    ChatAckReceiver(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatAckReceiver(ChatActivity activity) {
+        chatActivity = activity;
 
     }
 

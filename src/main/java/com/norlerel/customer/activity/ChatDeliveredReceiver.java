@@ -15,8 +15,8 @@ import com.easemob.chat.EMMessage;
 class ChatDeliveredReceiver extends BroadcastReceiver {
     final ChatActivity chatActivity;
 
-    ChatDeliveredReceiver(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatDeliveredReceiver(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 class ChatPanelTouchListener implements View.OnTouchListener {
     final ChatActivity chatActivity;
 
-    ChatPanelTouchListener(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatPanelTouchListener(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.norlerel.customer.activity;
 class ChatRefreshSelectLastTask implements Runnable {
     final ChatActivity chatActivity;
 
-    ChatRefreshSelectLastTask(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatRefreshSelectLastTask(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.norlerel.customer.activity;
 class ChatRefreshTask implements Runnable {
     final ChatActivity chatActivity;
 
-    ChatRefreshTask(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatRefreshTask(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.easemob.chat.EMChatManager;
 class ChatRoomListener implements EMChatRoomChangeListener {
     final ChatActivity chatActivity;
 
-    ChatRoomListener(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatRoomListener(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

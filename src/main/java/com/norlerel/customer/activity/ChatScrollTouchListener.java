@@ -10,8 +10,8 @@ import android.view.View;
 class ChatScrollTouchListener implements View.OnTouchListener {
     final ChatActivity chatActivity;
 
-    ChatScrollTouchListener(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatScrollTouchListener(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

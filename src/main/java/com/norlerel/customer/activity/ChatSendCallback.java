@@ -13,8 +13,8 @@ import com.easemob.EMCallBack;
 class ChatSendCallback implements EMCallBack {
     final ChatActivity chatActivity;
 
-    ChatSendCallback(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    ChatSendCallback(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.easemob.chat.EMChatManager;
 class EaseMobLoginCallback implements EMCallBack {
     final ChatActivity chatActivity;
 
-    EaseMobLoginCallback(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    EaseMobLoginCallback(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override

@@ -10,14 +10,14 @@ import com.norlerel.customer.R;
 class InputBarFocusListener implements View.OnFocusChangeListener {
     final ChatActivity chatActivity;
 
-    InputBarFocusListener(ChatActivity chatActivity1) {
-        chatActivity = chatActivity1;
+    InputBarFocusListener(ChatActivity activity) {
+        chatActivity = activity;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if(flag)
+        if(hasFocus)
         {
             chatActivity.editTextLayout.setBackgroundResource(R.drawable.input_bar_bg_active);
             return;
