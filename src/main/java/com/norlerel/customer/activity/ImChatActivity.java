@@ -44,22 +44,21 @@ public class ImChatActivity extends BaseActivity implements View.OnClickListener
     EMConversation conversation;
     MessageAdapter messageAdapter;
 
-    // The input bar (layout chat_input_bar); the helpers name its views by other roles.
+    // The input bar (layout chat_input_bar).
     /** The text field's box. */
     View inputBar;
     EditText inputEditText;
-    /** The emoji button. */
-    View morePanel;
+    View emojiButtonNormal;
     /** The mark under the emoji button while the emoji grid shows. */
-    View keyboardButton;
+    View emojiButtonChecked;
     View plusButton;
     View sendButton;
     /** The panel below the bar, holding the emoji grid or the more actions. */
-    View emojiPanel;
+    View morePanel;
     /** The emoji grid. */
-    View voicePanel;
-    /** The more actions. */
-    View sendBar;
+    View emojiContainer;
+    /** The more actions: the "+" button opens them. */
+    View buttonContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,19 +86,19 @@ public class ImChatActivity extends BaseActivity implements View.OnClickListener
 
         inputBar = findViewById(R.id.chat_edit_layout);
         inputEditText = (EditText) findViewById(R.id.chat_edit);
-        inputEditText.setOnClickListener(new ImChatToolbarClickListener(this));
+        inputEditText.setOnClickListener(new ImChatInputClickListener(this));
         inputEditText.setOnFocusChangeListener(new ImChatFocusChangeListener(this));
         inputEditText.addTextChangedListener(new ImChatTextWatcher(this));
-        morePanel = findViewById(R.id.chat_emoji_normal);
-        morePanel.setOnClickListener(this);
-        keyboardButton = findViewById(R.id.chat_emoji_checked);
+        emojiButtonNormal = findViewById(R.id.chat_emoji_normal);
+        emojiButtonNormal.setOnClickListener(this);
+        emojiButtonChecked = findViewById(R.id.chat_emoji_checked);
         plusButton = findViewById(R.id.chat_more_btn);
         plusButton.setOnClickListener(this);
         sendButton = findViewById(R.id.chat_send_btn);
         sendButton.setOnClickListener(this);
-        emojiPanel = findViewById(R.id.chat_more_panel);
-        voicePanel = findViewById(R.id.chat_emoji_container);
-        sendBar = findViewById(R.id.chat_button_container);
+        morePanel = findViewById(R.id.chat_more_panel);
+        emojiContainer = findViewById(R.id.chat_emoji_container);
+        buttonContainer = findViewById(R.id.chat_button_container);
         ExpressionAdapter expressionAdapter = new ExpressionAdapter(this);
         GridView expressionGrid = (GridView) findViewById(R.id.chat_emoji_grid);
         expressionGrid.setAdapter(expressionAdapter);
@@ -192,9 +191,9 @@ public class ImChatActivity extends BaseActivity implements View.OnClickListener
     /** Opens the panel below the bar with the emoji grid, or with the more actions. */
     private void showPanel(boolean emoji) {
         hideActivityKeyboard();
-        emojiPanel.setVisibility(View.VISIBLE);
-        voicePanel.setVisibility(emoji ? View.VISIBLE : View.GONE);
-        sendBar.setVisibility(emoji ? View.GONE : View.VISIBLE);
-        keyboardButton.setVisibility(emoji ? View.VISIBLE : View.INVISIBLE);
+        morePanel.setVisibility(View.VISIBLE);
+        emojiContainer.setVisibility(emoji ? View.VISIBLE : View.GONE);
+        buttonContainer.setVisibility(emoji ? View.GONE : View.VISIBLE);
+        emojiButtonChecked.setVisibility(emoji ? View.VISIBLE : View.INVISIBLE);
     }
 }

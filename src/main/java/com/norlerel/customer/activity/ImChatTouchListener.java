@@ -16,11 +16,11 @@ class ImChatTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View v, MotionEvent event) {
         this.activity.hideActivityKeyboard();
-        this.activity.emojiPanel.setVisibility(View.GONE);
-        this.activity.morePanel.setVisibility(View.VISIBLE);
-        this.activity.keyboardButton.setVisibility(View.INVISIBLE);
-        this.activity.voicePanel.setVisibility(View.GONE);
-        this.activity.sendBar.setVisibility(View.GONE);
+        this.activity.morePanel.setVisibility(View.GONE);
+        this.activity.emojiButtonNormal.setVisibility(View.VISIBLE);
+        this.activity.emojiButtonChecked.setVisibility(View.INVISIBLE);
+        this.activity.emojiContainer.setVisibility(View.GONE);
+        this.activity.buttonContainer.setVisibility(View.GONE);
         return false;
     }
 }
