@@ -56,20 +56,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     ImageView animImage;
     Drawable[] animDrawables;
 
-    // The input bar (layout chat_input_bar); the helpers name some of its views by other roles.
+    // The input bar (layout chat_input_bar).
     /** The text field's box. */
-    View editTextLayout, inputBar, textInputContainer;
+    View inputBar;
     EditText messageEditText;
     View emojiButtonNormal;
     /** The mark under the emoji button while the emoji grid shows. */
-    View emojiButtonChecked, voiceToggleButton;
+    View emojiButtonChecked;
     /** The "+" button, shown while the text field is empty. */
-    View recordButton;
+    View plusButton;
     View sendButton;
     /** The panel below the bar, holding the emoji grid or the more actions. */
     View morePanel;
-    View emojiContainer, emojiPanel, emojiButton;
-    View buttonContainer, moreButton;
+    View emojiContainer;
+    View buttonContainer;
 
     TextView lawyerCountView;
     private View questionActionLayout;
@@ -109,21 +109,21 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         listView.setOnTouchListener(new ChatScrollTouchListener(this));
 
         inputLayout = findViewById(R.id.chat_input_layout);
-        editTextLayout = inputBar = textInputContainer = findViewById(R.id.chat_edit_layout);
+        inputBar = findViewById(R.id.chat_edit_layout);
         messageEditText = (EditText) findViewById(R.id.chat_edit);
         messageEditText.setOnClickListener(new ChatInputBarFocusListener(this));
         messageEditText.setOnFocusChangeListener(new InputBarFocusListener(this));
         messageEditText.addTextChangedListener(new ChatInputTextWatcher(this));
         emojiButtonNormal = findViewById(R.id.chat_emoji_normal);
         emojiButtonNormal.setOnClickListener(this);
-        emojiButtonChecked = voiceToggleButton = findViewById(R.id.chat_emoji_checked);
-        recordButton = findViewById(R.id.chat_more_btn);
-        recordButton.setOnClickListener(this);
+        emojiButtonChecked = findViewById(R.id.chat_emoji_checked);
+        plusButton = findViewById(R.id.chat_more_btn);
+        plusButton.setOnClickListener(this);
         sendButton = findViewById(R.id.chat_send_btn);
         sendButton.setOnClickListener(this);
         morePanel = findViewById(R.id.chat_more_panel);
-        emojiContainer = emojiPanel = emojiButton = findViewById(R.id.chat_emoji_container);
-        buttonContainer = moreButton = findViewById(R.id.chat_button_container);
+        emojiContainer = findViewById(R.id.chat_emoji_container);
+        buttonContainer = findViewById(R.id.chat_button_container);
         ExpressionAdapter expressionAdapter = new ExpressionAdapter(this);
         GridView expressionGrid = (GridView) findViewById(R.id.chat_emoji_grid);
         expressionGrid.setAdapter(expressionAdapter);

@@ -17,12 +17,12 @@ class ChatInputBarFocusListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_active);
-        activity.emojiPanel.setVisibility(View.GONE);
+        activity.emojiContainer.setVisibility(View.GONE);
         activity.morePanel.setVisibility(View.GONE);
-        activity.textInputContainer.setVisibility(View.VISIBLE);
-        // INVISIBLE keeps the voice toggle's space so the bar layout does not shift.
-        activity.voiceToggleButton.setVisibility(View.INVISIBLE);
-        activity.emojiButton.setVisibility(View.GONE);
-        activity.moreButton.setVisibility(View.GONE);
+        activity.inputBar.setVisibility(View.VISIBLE);
+        // INVISIBLE keeps the emoji mark's space so the bar layout does not shift.
+        activity.emojiButtonChecked.setVisibility(View.INVISIBLE);
+        activity.emojiContainer.setVisibility(View.GONE);
+        activity.buttonContainer.setVisibility(View.GONE);
     }
 }

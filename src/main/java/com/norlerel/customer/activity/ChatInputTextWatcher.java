@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the send button while the input holds text and the record button otherwise.
+ * Shows the send button while the input holds text and the "+" button otherwise.
  */
 class ChatInputTextWatcher implements TextWatcher {
     final ChatActivity activity;
@@ -25,10 +25,10 @@ class ChatInputTextWatcher implements TextWatcher {
         // Null and empty text both count as empty, so exactly one of the two buttons is ever
         // visible.
         if (!TextUtils.isEmpty(s)) {
-            activity.recordButton.setVisibility(View.GONE);
+            activity.plusButton.setVisibility(View.GONE);
             activity.sendButton.setVisibility(View.VISIBLE);
         } else {
-            activity.recordButton.setVisibility(View.VISIBLE);
+            activity.plusButton.setVisibility(View.VISIBLE);
             activity.sendButton.setVisibility(View.GONE);
         }
     }

@@ -19,11 +19,11 @@ class InputBarFocusListener implements View.OnFocusChangeListener {
     {
         if(hasFocus)
         {
-            chatActivity.editTextLayout.setBackgroundResource(R.drawable.input_bar_bg_active);
+            chatActivity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_active);
             return;
         } else
         {
-            chatActivity.editTextLayout.setBackgroundResource(R.drawable.input_bar_bg_normal);
+            chatActivity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_normal);
             return;
         }
     }
