@@ -20,7 +20,7 @@ class AddBuddyFailureRunnable implements Runnable {
    */
   @Override public void run() {
     owner.activity.progressDialog.dismiss();
-    String st1 = owner.activity.getResources().getString(R.string.Request_add_buddy_failure);
-    owner.activity.showShortToast(st1 + exception.getMessage());
+    String failureText = owner.activity.getResources().getString(R.string.Request_add_buddy_failure);
+    owner.activity.showShortToast(failureText + exception.getMessage());
   }
 }

@@ -20,8 +20,8 @@ class AddContactFailureRunnable implements Runnable {
     @Override
     public void run() {
         runnable.activity.progressDialog.dismiss();
-        String s2 = runnable.activity.getResources().getString(R.string.Request_add_buddy_failure);
+        String failureText = runnable.activity.getResources().getString(R.string.Request_add_buddy_failure);
         // A null exception message is appended as the text "null".
-        Toast.makeText(runnable.activity.getApplicationContext(), s2 + e.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(runnable.activity.getApplicationContext(), failureText + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -16,8 +16,8 @@ class AddContactRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String s = activity.getResources().getString(R.string.Add_a_friend);
-            EMContactManager.getInstance().addContact(activity.contactUsername, s);
+            String reason = activity.getResources().getString(R.string.Add_a_friend);
+            EMContactManager.getInstance().addContact(activity.contactUsername, reason);
             // Toasts and dialogs touch views, so results are posted to the UI thread.
             activity.runOnUiThread(new AddContactSuccessRunnable(this));
         } catch (final Exception e) {

@@ -17,8 +17,8 @@ class AddContactSendRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String s = activity.getResources().getString(R.string.Add_a_friend);
-            EMContactManager.getInstance().addContact(activity.searchedName, s);
+            String reason = activity.getResources().getString(R.string.Add_a_friend);
+            EMContactManager.getInstance().addContact(activity.searchedName, reason);
             activity.runOnUiThread(new SendSuccessRunnable(this));
         } catch (final Exception e) {
             activity.runOnUiThread(new AddBuddyFailureRunnable(this, e));

@@ -19,7 +19,7 @@ class AddContactSuccessRunnable implements Runnable {
     public void run() {
         // Assumes the progress dialog was shown before the request started.
         runnable.activity.progressDialog.dismiss();
-        String s1 = runnable.activity.getResources().getString(R.string.send_successful);
-        Toast.makeText(runnable.activity.getApplicationContext(), s1, Toast.LENGTH_LONG).show();
+        String successText = runnable.activity.getResources().getString(R.string.send_successful);
+        Toast.makeText(runnable.activity.getApplicationContext(), successText, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,10 +14,10 @@ class AppLoginTagAliasCallback implements TagAliasCallback{
     /**
      * The handler is stored but never used; results are only logged.
      */
-    final AppLoginActivity.LoginHandler callback;
+    final AppLoginActivity.LoginHandler handler;
 
-    AppLoginTagAliasCallback(AppLoginActivity.LoginHandler callback){
-        this.callback = callback;
+    AppLoginTagAliasCallback(AppLoginActivity.LoginHandler handler){
+        this.handler = handler;
     }
 
     @Override

@@ -16,13 +16,13 @@ class AreaPickListener implements OptionsPickerView.OnOptionsSelectListener {
   @Override
   public void onOptionsSelect(int options1, int options2, int options3) {
     //返回的分别是三个级别的选中位置
-    String tx = activity.provinces.get(options1)
+    String text = activity.provinces.get(options1)
         + ","
         + activity.cities.get(options1)
         .get(options2);
     activity.selectedArea = activity.provinces.get(options1);
     activity.companyTrade = activity.cities.get(options1).get(options2);
-    activity.newregisterArea.setText(tx);
+    activity.newregisterArea.setText(text);
     activity.newregisterArea.setSingleLine();
   }
 }

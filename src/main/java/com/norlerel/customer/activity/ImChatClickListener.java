@@ -25,11 +25,11 @@ class ImChatClickListener implements View.OnClickListener {
             case R.id.addcontact_tv:
                 // The request title string is read before the intent is built, because it is
                 // passed to the dialog as the "title" extra.
-                String st5 = this.activity.getString(R.string.send_request);
+                String title = this.activity.getString(R.string.send_request);
                 Logger.log("..." + this.activity.chatUsername);
                 // Opens the dialog with an editable text field and the chat partner's username, so
                 // the request goes to the current conversation.
-                this.activity.startActivity(new Intent(this.activity, AlertDialog.class).putExtra("title", st5).putExtra("toAddUsername", this.activity.chatUsername).putExtra("editTextShow", true));
+                this.activity.startActivity(new Intent(this.activity, AlertDialog.class).putExtra("title", title).putExtra("toAddUsername", this.activity.chatUsername).putExtra("editTextShow", true));
                 return;
             default:
                 return;

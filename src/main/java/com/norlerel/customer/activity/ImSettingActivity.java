@@ -203,14 +203,14 @@ public class ImSettingActivity extends BaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			
-			final ImSettingActivity nactivity = activityRef.get();
+			final ImSettingActivity activity = activityRef.get();
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 16: // 接收http响应
-				nactivity.handleUpdateResponse(nactivity.responseJson);
+				activity.handleUpdateResponse(activity.responseJson);
 				break;
 			case 1:
-				ToastUtil.show(nactivity, (String) msg.obj);
+				ToastUtil.show(activity, (String) msg.obj);
 				break;
 			default:
 				break;
@@ -240,9 +240,9 @@ public class ImSettingActivity extends BaseActivity implements
 
 	final void showCacheSize() {
 		try {
-			String cachSize = CacheUtil.getCacheSize(this);
-			cacheSizeText.setText(cachSize);
-			if (cachSize.equals("0.0Byte"))
+			String cacheSize = CacheUtil.getCacheSize(this);
+			cacheSizeText.setText(cacheSize);
+			if (cacheSize.equals("0.0Byte"))
 				cacheSizeText.setText("0.0B");
 		} catch (Exception e) {
 

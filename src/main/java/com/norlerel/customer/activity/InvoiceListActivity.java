@@ -133,9 +133,9 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
         invoicelistAllCb.setEnabled(true);
     }
 
-    void updateSelection(boolean isChecked, int postion) {
+    void updateSelection(boolean isChecked, int position) {
         if (isChecked) {// select check box
-            if (postion == SELECT_ALL) {
+            if (position == SELECT_ALL) {
                 // select all
                 checkedCount = 0;
                 orderIdList.clear();
@@ -149,14 +149,14 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                BigDecimal bigDecimal = new BigDecimal(invoiceList.get(postion).getTotalFee());
+                BigDecimal bigDecimal = new BigDecimal(invoiceList.get(position).getTotalFee());
                 checkedTotal = checkedTotal.add(bigDecimal);
                 checkedCount++;
-                orderIdList.add(invoiceList.get(postion).getOrderId());
+                orderIdList.add(invoiceList.get(position).getOrderId());
             }
         } else {
             Logger.log();
-            if (postion == DESELECT_ALL) {// deselect all
+            if (position == DESELECT_ALL) {// deselect all
                 Logger.log();
                 for (int i = 0; i < invoiceList.size(); i++) {
                     invoiceList.get(i).setChecked(false);
@@ -167,10 +167,10 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
                 orderIdList.clear();
             } else {// deselect  check box
                 Logger.log();
-                BigDecimal bigDecimal = new BigDecimal(invoiceList.get(postion).getTotalFee());
+                BigDecimal bigDecimal = new BigDecimal(invoiceList.get(position).getTotalFee());
                 checkedTotal = checkedTotal.subtract(bigDecimal);
                 checkedCount--;
-                orderIdList.remove(invoiceList.get(postion).getOrderId());
+                orderIdList.remove(invoiceList.get(position).getOrderId());
             }
         }
 

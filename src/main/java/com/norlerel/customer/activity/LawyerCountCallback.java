@@ -33,8 +33,8 @@ class LawyerCountCallback implements ResultListener {
             if (activity.responseCode.equals("201")) {
                 Logger.debug("LOGINSUCCESS");
                 // Example: count "5" shows as "5" followed by the received-lawyers text.
-                String allnumber = jsonObject.getString("count");
-                activity.lawyerCountView.setText(allnumber + activity.getResources().getString(R.string.lawyer_hasreceive));
+                String count = jsonObject.getString("count");
+                activity.lawyerCountView.setText(count + activity.getResources().getString(R.string.lawyer_hasreceive));
             } else if (activity.responseCode.equals("301")) {
                 //do nothing
             } else if (activity.responseCode.equals("304")) {
