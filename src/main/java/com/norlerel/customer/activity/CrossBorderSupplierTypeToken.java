@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Anonymous subclass that captures the generic type List of ElectricitySupplier for Gson.
+ * Subclass that captures the generic type List of ElectricitySupplier for Gson.
  */
 class CrossBorderSupplierTypeToken extends TypeToken<List<ElectricitySupplier>> {
     final CrossBorderActivity activity;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Anonymous subclass that captures List of EvaluateModel for Gson.
+ * Subclass that captures List of EvaluateModel for Gson.
  */
 class EvaluateListTypeToken extends TypeToken<List<EvaluateModel>> {
     final EvaluateActivity activity;

@@ -4,7 +4,7 @@ import com.norlerel.customer.model.EvaluateModel;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Anonymous subclass that captures the EvaluateModel type for Gson.
+ * Subclass that captures the EvaluateModel type for Gson.
  */
 class EvaluateModelTypeToken extends TypeToken<EvaluateModel> {
     final EvaluateActivity activity;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Anonymous subclass that captures List of LawyerListModel for Gson.
+ * Subclass that captures List of LawyerListModel for Gson.
  */
 class LawyerListTypeToken extends TypeToken<List<LawyerListModel>> {
     final FindLawyerActivity activity;
