@@ -57,7 +57,7 @@ public class AppLoginActivity extends BaseActivity implements BaseActivity.BarBa
     String responseCode; // 登录回执的code
     String userAlias; // 用户ID，也是推送别名
     String phone;
-    boolean loginFlag; // true: 快捷登录
+    boolean quickLogin; // true: 快捷登录
     LoginHandler handler;
     private EventHandler smsHandler;
 
@@ -117,7 +117,7 @@ public class AppLoginActivity extends BaseActivity implements BaseActivity.BarBa
                 break;
             case R.id.customlogin_btn:
                 hideActivityKeyboard();
-                loginFlag = false;
+                quickLogin = false;
                 phone = customloginUserEdittext.getText().toString().trim();
                 login("userLogin", customloginPwdEdittext.getText().toString());
                 break;
@@ -131,7 +131,7 @@ public class AppLoginActivity extends BaseActivity implements BaseActivity.BarBa
                 break;
             case R.id.quicklogin_btn:
                 hideActivityKeyboard();
-                loginFlag = true;
+                quickLogin = true;
                 phone = quickloginUserEdittext.getText().toString().trim();
                 showProgressDialog(R.string.logining);
                 // 验证码正确后(what=7)再请求快捷登录
@@ -220,7 +220,7 @@ public class AppLoginActivity extends BaseActivity implements BaseActivity.BarBa
                     activity.showShortToast(activity.getString(R.string.loaddata_error));
                     break;
                 case 3:
-                    activity.showPrompt(activity.loginFlag ? activity.quickLoginPrompt : activity.customLoginPrompt,
+                    activity.showPrompt(activity.quickLogin ? activity.quickLoginPrompt : activity.customLoginPrompt,
                             (String) msg.obj);
                     break;
                 case 4:

@@ -39,7 +39,7 @@ class AppLoginLoginCallback implements ResultListener {
                 // exception text.
                 activity.userAlias = objRoot.getString("userId");
                 CustomerApplication.token = objRoot.getString("token");
-                Logger.log(activity.userAlias + "...quicklogin" + activity.loginFlag);
+                Logger.log(activity.userAlias + "...quicklogin" + activity.quickLogin);
                 PreferenceUtil.putString(activity, "token", CustomerApplication.token);
                 // The phone saved here is the one on the activity, not one captured with the
                 // request.

@@ -21,7 +21,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
    * registered now get it, and sets them as the result ("province", "city"). The screen then
    * closes.
    */
-  @Override public void onItemClick(AdapterView<?> directory, View view, int position, long id) {
+  @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     parent.activity.selectedCity =
             ((CitySortModel) parent.activity.cityListAdapter.getItem(position)).getName();
     EventBus.getDefault()

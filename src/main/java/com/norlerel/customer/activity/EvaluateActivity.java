@@ -129,9 +129,9 @@ public class EvaluateActivity extends BaseActivity implements BaseActivity.BarBa
     /**
      * 是否显示评论列表
      */
-    public void setEmptyState(boolean isdata) {
-        evaluateRv.setVisibility(isdata ? View.GONE : View.VISIBLE);
-        nodataLayout.setVisibility(isdata ? View.VISIBLE : View.GONE);
+    public void setEmptyState(boolean empty) {
+        evaluateRv.setVisibility(empty ? View.GONE : View.VISIBLE);
+        nodataLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     /**
