@@ -17,7 +17,7 @@ class AddContactRunnable implements Runnable {
     public void run() {
         try {
             String reason = activity.getResources().getString(R.string.Add_a_friend);
-            EMContactManager.getInstance().addContact(activity.contactUsername, reason);
+            EMContactManager.getInstance().addContact(activity.toChatUsername, reason);
             // Toasts and dialogs touch views, so results are posted to the UI thread.
             activity.runOnUiThread(new AddContactSuccessRunnable(this));
         } catch (final Exception e) {

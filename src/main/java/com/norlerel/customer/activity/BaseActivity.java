@@ -297,10 +297,10 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.Swipe
      * 隐藏软键盘
      */
     protected void hideActivityKeyboard() {
-        int flag = getWindow().getAttributes().softInputMode;
+        int softInputMode = getWindow().getAttributes().softInputMode;
         // Skips the call when the window's soft input mode is exactly the hidden state. A combined
         // mode value with adjust flags does not compare equal.
-        if (flag != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+        if (softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (getCurrentFocus() != null)
                 manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }

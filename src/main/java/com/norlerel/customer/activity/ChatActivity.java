@@ -40,7 +40,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     private static final String CONSULT_URL = "http://203.0.113.10/interface/consult.php";
 
     String toChatUsername;
-    String contactUsername;
     ProgressDialog progressDialog;
     MessageAdapter messageAdapter;
     String responseCode;
@@ -135,7 +134,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         requestQueue = CustomerApplication.requestQueue;
         optionType = getIntent().getStringExtra("optionType");
         findViewById(R.id.questionclose_tv).setVisibility("closeDialog".equals(optionType) ? View.VISIBLE : View.GONE);
-        toChatUsername = contactUsername = "support_account";
+        toChatUsername = "support_account";
         messageAdapter = new MessageAdapter(this, toChatUsername, listView);
         listView.setAdapter(messageAdapter);
         if (!EMChatManager.getInstance().isConnected())

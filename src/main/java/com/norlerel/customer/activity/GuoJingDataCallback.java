@@ -27,10 +27,10 @@ class GuoJingDataCallback implements ResultListener {
                 // The data field is a string holding a JSON array.
                 JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                    JSONObject cityObject = (JSONObject) jsonArray.get(i);
                     // Cities are appended without clearing, so a second load adds duplicates.
-                    activity.cityNames.add(jsonObject1.get("city").toString());
-                    Logger.debug(jsonObject1.get("city").toString());
+                    activity.cityNames.add(cityObject.get("city").toString());
+                    Logger.debug(cityObject.get("city").toString());
                 }
                 // The picker is built only after all cities are added.
                 activity.initCityPicker();

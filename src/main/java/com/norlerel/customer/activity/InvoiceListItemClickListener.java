@@ -15,15 +15,15 @@ class InvoiceListItemClickListener implements ItemAdapter.ItemClickCallback<Invo
     }
 
     @Override
-    public void onItemClick(ItemAdapter<InvoiceListModel> itemAdapter, View v, InvoiceListModel model, int i) {
-        if (activity.invoiceList.get(i).isChecked()) {
-            activity.updateSelection(false, i);
-            activity.invoiceList.get(i).setChecked(false);
+    public void onItemClick(ItemAdapter<InvoiceListModel> itemAdapter, View v, InvoiceListModel model, int position) {
+        if (activity.invoiceList.get(position).isChecked()) {
+            activity.updateSelection(false, position);
+            activity.invoiceList.get(position).setChecked(false);
         } else {
-            activity.updateSelection(true, i);
-            activity.invoiceList.get(i).setChecked(true);
+            activity.updateSelection(true, position);
+            activity.invoiceList.get(position).setChecked(true);
         }
-        activity.adapter.notifyItemChanged(i);
-        Logger.log("adapter position is:" + i);
+        activity.adapter.notifyItemChanged(position);
+        Logger.log("adapter position is:" + position);
     }
 }
