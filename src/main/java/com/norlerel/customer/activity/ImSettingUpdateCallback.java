@@ -37,7 +37,7 @@ class ImSettingUpdateCallback implements ResultListener {
                 // The caller supplies the Message object; it is filled in and sent at most once
                 // per response.
                 message.what = 16;
-                message.obj = settingActivity.responseJson.toString();
+                message.obj = settingActivity.responseJson;
                 settingActivity.messageHandler.sendMessage(message);
             } else if (settingActivity.responseCode.equals("202")) {
                 settingActivity.checkingUpdate = false;

@@ -205,7 +205,7 @@ public class InvoiceListActivity extends BaseActivity implements BaseActivity.Ba
     public void onResponse(String response, String action) {
         if (!action.equals("swapToken"))
             requestAction = action;
-        Logger.log(response.toString());
+        Logger.log(response);
         try {
             JSONObject jsonObject = new JSONObject(response);
             responseCode = jsonObject.getString("code");
