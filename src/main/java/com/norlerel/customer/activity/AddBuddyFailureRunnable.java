@@ -6,10 +6,10 @@ import com.norlerel.customer.R;
  * Add buddy failure runnable.
  */
 class AddBuddyFailureRunnable implements Runnable {
-  final AddContactRunnable2 owner;
+  final AddContactSendRunnable owner;
   final Exception exception;
 
-  AddBuddyFailureRunnable(AddContactRunnable2 owner, Exception exception) {
+  AddBuddyFailureRunnable(AddContactSendRunnable owner, Exception exception) {
     this.owner = owner;
     this.exception = exception;
   }
@@ -20,7 +20,7 @@ class AddBuddyFailureRunnable implements Runnable {
    */
   @Override public void run() {
     owner.activity.progressDialog.dismiss();
-    String st1 = owner.activity.getResources().getString(R.string.Request_add_buddy_failure);
-    owner.activity.showShortToast(st1 + exception.getMessage());
+    String failureText = owner.activity.getResources().getString(R.string.Request_add_buddy_failure);
+    owner.activity.showShortToast(failureText + exception.getMessage());
   }
 }

@@ -40,7 +40,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     private static final String CONSULT_URL = "http://203.0.113.10/interface/consult.php";
 
     String toChatUsername;
-    String contactUsername;
     ProgressDialog progressDialog;
     MessageAdapter messageAdapter;
     String responseCode;
@@ -49,27 +48,27 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     /** The action of the lawyer-count request. */
     String pendingAction;
     /** "1" satisfied or "0", and the comment, of closing the question. */
-    String questionTitle;
-    String questionDescription;
+    String isSatisfied;
+    String closeComment;
     MessageDialog questionDialog;
     /** The voice-record animation of ChatHandler; this chat sends text only. */
     ImageView animImage;
     Drawable[] animDrawables;
 
-    // The input bar (layout chat_input_bar); the helpers name some of its views by other roles.
+    // The input bar (layout chat_input_bar).
     /** The text field's box. */
-    View editTextLayout, inputBar, textInputContainer;
+    View inputBar;
     EditText messageEditText;
     View emojiButtonNormal;
     /** The mark under the emoji button while the emoji grid shows. */
-    View emojiButtonChecked, voiceToggleButton;
+    View emojiButtonChecked;
     /** The "+" button, shown while the text field is empty. */
-    View recordButton;
+    View plusButton;
     View sendButton;
     /** The panel below the bar, holding the emoji grid or the more actions. */
     View morePanel;
-    View emojiContainer, emojiPanel, emojiButton;
-    View buttonContainer, moreButton;
+    View emojiContainer;
+    View buttonContainer;
 
     TextView lawyerCountView;
     private View questionActionLayout;
@@ -109,21 +108,21 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         listView.setOnTouchListener(new ChatScrollTouchListener(this));
 
         inputLayout = findViewById(R.id.chat_input_layout);
-        editTextLayout = inputBar = textInputContainer = findViewById(R.id.chat_edit_layout);
+        inputBar = findViewById(R.id.chat_edit_layout);
         messageEditText = (EditText) findViewById(R.id.chat_edit);
         messageEditText.setOnClickListener(new ChatInputBarFocusListener(this));
         messageEditText.setOnFocusChangeListener(new InputBarFocusListener(this));
         messageEditText.addTextChangedListener(new ChatInputTextWatcher(this));
         emojiButtonNormal = findViewById(R.id.chat_emoji_normal);
         emojiButtonNormal.setOnClickListener(this);
-        emojiButtonChecked = voiceToggleButton = findViewById(R.id.chat_emoji_checked);
-        recordButton = findViewById(R.id.chat_more_btn);
-        recordButton.setOnClickListener(this);
+        emojiButtonChecked = findViewById(R.id.chat_emoji_checked);
+        plusButton = findViewById(R.id.chat_more_btn);
+        plusButton.setOnClickListener(this);
         sendButton = findViewById(R.id.chat_send_btn);
         sendButton.setOnClickListener(this);
         morePanel = findViewById(R.id.chat_more_panel);
-        emojiContainer = emojiPanel = emojiButton = findViewById(R.id.chat_emoji_container);
-        buttonContainer = moreButton = findViewById(R.id.chat_button_container);
+        emojiContainer = findViewById(R.id.chat_emoji_container);
+        buttonContainer = findViewById(R.id.chat_button_container);
         ExpressionAdapter expressionAdapter = new ExpressionAdapter(this);
         GridView expressionGrid = (GridView) findViewById(R.id.chat_emoji_grid);
         expressionGrid.setAdapter(expressionAdapter);
@@ -135,7 +134,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         requestQueue = CustomerApplication.requestQueue;
         optionType = getIntent().getStringExtra("optionType");
         findViewById(R.id.questionclose_tv).setVisibility("closeDialog".equals(optionType) ? View.VISIBLE : View.GONE);
-        toChatUsername = contactUsername = "support_account";
+        toChatUsername = "support_account";
         messageAdapter = new MessageAdapter(this, toChatUsername, listView);
         listView.setAdapter(messageAdapter);
         if (!EMChatManager.getInstance().isConnected())
@@ -148,7 +147,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         IntentFilter deliveredFilter = new IntentFilter(EMChatManager.getInstance().getDeliveryAckMessageBroadcastAction());
         deliveredFilter.setPriority(5);
         registerReceiver(deliveredReceiver, deliveredFilter);
-        reloadConversation();
+        checkQuestionStatus();
     }
 
     @Override
@@ -224,7 +223,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /** Asks for the question state; answered by ChatDataResponseCallback. */
-    void reloadConversation() {
+    void checkQuestionStatus() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "checkQuestionStatus");
         params.put("userId", CustomerApplication.getUsername());
@@ -240,25 +239,25 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             showQuestionHint(!open, getString(R.string.questionhint_noquestion_text));
             showQuestionAction(open);
             if (open)
-                submitQuestion("getLawyerCount");
+                requestLawyerCount("getLawyerCount");
         } catch (JSONException e) {
             Logger.log(e.toString());
         }
     }
 
-    /** Closes the question with questionTitle and questionDescription; answered by ChatSubmitResponseCallback. */
-    void loadChatData() {
+    /** Closes the question with isSatisfied and closeComment; answered by ChatSubmitResponseCallback. */
+    void closeQuestion() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "closeQuestion");
         params.put("userId", CustomerApplication.getUsername());
-        params.put("isSatisfied", questionTitle);
-        params.put("comment", questionDescription);
+        params.put("isSatisfied", isSatisfied);
+        params.put("comment", closeComment);
         params.put("token", CustomerApplication.token);
         HttpUtil.request(requestQueue, CONSULT_URL, params, new ChatSubmitResponseCallback(this), getTag());
     }
 
     /** Asks how many lawyers received the question; answered by LawyerCountCallback. */
-    void submitQuestion(String action) {
+    void requestLawyerCount(String action) {
         pendingAction = action;
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", action);

@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.widget.Toast;
+
 import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -31,8 +33,8 @@ class LawyerCountCallback implements ResultListener {
             if (activity.responseCode.equals("201")) {
                 Logger.debug("LOGINSUCCESS");
                 // Example: count "5" shows as "5" followed by the received-lawyers text.
-                String allnumber = jsonObject.getString("count");
-                activity.lawyerCountView.setText(allnumber + activity.getResources().getString(R.string.lawyer_hasreceive));
+                String count = jsonObject.getString("count");
+                activity.lawyerCountView.setText(count + activity.getResources().getString(R.string.lawyer_hasreceive));
             } else if (activity.responseCode.equals("301")) {
                 //do nothing
             } else if (activity.responseCode.equals("304")) {
@@ -40,7 +42,7 @@ class LawyerCountCallback implements ResultListener {
                 activity.tokenRetryType = "1";
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
-                activity.submitQuestion(retryAction);
+                activity.requestLawyerCount(retryAction);
             }
         } catch (JSONException e) {
             Logger.debug(e.toString());
@@ -51,7 +53,6 @@ class LawyerCountCallback implements ResultListener {
 
     @Override
     public void onError(String error) {
-        // The final 0 argument is passed through to the toast helper.
-        ToastUtil.show(activity, activity.getResources().getString(R.string.loaddata_error), 0);
+        ToastUtil.show(activity, activity.getResources().getString(R.string.loaddata_error), Toast.LENGTH_SHORT);
     }
 }

@@ -6,19 +6,19 @@ import com.easemob.chat.EMContactManager;
 /**
  * Runs off the UI thread because addContact blocks; the result is posted back with runOnUiThread.
  */
-class AddContactRunnable2 implements Runnable {
+class AddContactSendRunnable implements Runnable {
 
     final AddContactActivity activity;
 
-    AddContactRunnable2(AddContactActivity activity) {
+    AddContactSendRunnable(AddContactActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            String s = activity.getResources().getString(R.string.Add_a_friend);
-            EMContactManager.getInstance().addContact(activity.searchedName, s);
+            String reason = activity.getResources().getString(R.string.Add_a_friend);
+            EMContactManager.getInstance().addContact(activity.searchedName, reason);
             activity.runOnUiThread(new SendSuccessRunnable(this));
         } catch (final Exception e) {
             activity.runOnUiThread(new AddBuddyFailureRunnable(this, e));

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawsuitSubmitSecondClickListener extends DebouncingOnClickListener {
-  final LawsuitSubmitActivity$$ViewBinder binder;
+class LawyerInfoContactClickListener extends DebouncingOnClickListener {
+  final LawyerInfoActivity$$ViewBinder binder;
 
-  final LawsuitSubmitActivity activity;
+  final LawyerInfoActivity activity;
 
-  LawsuitSubmitSecondClickListener(LawsuitSubmitActivity$$ViewBinder binder,
-      LawsuitSubmitActivity activity) {
+  LawyerInfoContactClickListener(LawyerInfoActivity$$ViewBinder binder,
+      LawyerInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,12 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawyerInfoSecondClickListener extends DebouncingOnClickListener {
-  final LawyerInfoActivity$$ViewBinder binder;
+class LawsuitSubmitButtonClickListener extends DebouncingOnClickListener {
+  final LawsuitSubmitActivity$$ViewBinder binder;
 
-  final LawyerInfoActivity activity;
+  final LawsuitSubmitActivity activity;
 
-  LawyerInfoSecondClickListener(LawyerInfoActivity$$ViewBinder binder, LawyerInfoActivity activity) {
+  LawsuitSubmitButtonClickListener(LawsuitSubmitActivity$$ViewBinder binder,
+      LawsuitSubmitActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

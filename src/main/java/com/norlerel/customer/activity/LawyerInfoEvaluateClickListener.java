@@ -7,13 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawsuitSubmitThirdClickListener extends DebouncingOnClickListener {
-  final LawsuitSubmitActivity$$ViewBinder binder;
+class LawyerInfoEvaluateClickListener extends DebouncingOnClickListener {
+  final LawyerInfoActivity$$ViewBinder binder;
 
-  final LawsuitSubmitActivity activity;
+  final LawyerInfoActivity activity;
 
-  LawsuitSubmitThirdClickListener(LawsuitSubmitActivity$$ViewBinder binder,
-      LawsuitSubmitActivity activity) {
+  LawyerInfoEvaluateClickListener(LawyerInfoActivity$$ViewBinder binder, LawyerInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

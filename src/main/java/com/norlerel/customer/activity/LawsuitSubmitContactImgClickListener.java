@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks on to the activity's onClick, which branches on view ids.
  */
-class LawyerInfoFirstClickListener extends DebouncingOnClickListener {
-  final LawyerInfoActivity$$ViewBinder binder;
+class LawsuitSubmitContactImgClickListener extends DebouncingOnClickListener {
+  final LawsuitSubmitActivity$$ViewBinder binder;
 
-  final LawyerInfoActivity activity;
+  final LawsuitSubmitActivity activity;
 
-  LawyerInfoFirstClickListener(LawyerInfoActivity$$ViewBinder binder,
-      LawyerInfoActivity activity) {
+  LawsuitSubmitContactImgClickListener(LawsuitSubmitActivity$$ViewBinder binder,
+      LawsuitSubmitActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
