@@ -21,18 +21,18 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
     view = finder.findRequiredView(source, R.id.nodata_layout, "field 'nodataLayout' and method 'onClick'");
     target.nodataLayout = finder.castView(view, R.id.nodata_layout, "field 'nodataLayout'");
     view.setOnClickListener(
-      new ProductDetailClickListener1(this, target)
+      new ProductDetailNodataClickListener(this, target)
     );
     target.pdTopimg = finder.castView(finder.findRequiredView(source, R.id.pd_topimg, "field 'pdTopimg'"), R.id.pd_topimg, "field 'pdTopimg'");
     view = finder.findRequiredView(source, R.id.pd_consult_btn, "field 'pdConsultBtn' and method 'onClick'");
     target.pdConsultBtn = finder.castView(view, R.id.pd_consult_btn, "field 'pdConsultBtn'");
     view.setOnClickListener(
-      new ProductDetailClickListener5(this, target)
+      new ProductDetailConsultClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.pd_buy_btn, "field 'pdBuyBtn' and method 'onClick'");
     target.pdBuyBtn = finder.castView(view, R.id.pd_buy_btn, "field 'pdBuyBtn'");
     view.setOnClickListener(
-      new ProductDetailClickListener6(this, target)
+      new ProductDetailBuyClickListener(this, target)
     );
     target.pdBtnLl = finder.castView(finder.findRequiredView(source, R.id.pd_btn_ll, "field 'pdBtnLl'"), R.id.pd_btn_ll, "field 'pdBtnLl'");
     target.productImg = finder.castView(finder.findRequiredView(source, R.id.product_img, "field 'productImg'"), R.id.product_img, "field 'productImg'");
@@ -72,27 +72,27 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
     view = finder.findRequiredView(source, R.id.pd_executelawyer1_img, "field 'pdExecutelawyer1Img' and method 'onClick'");
     target.pdExecutelawyer1Img = finder.castView(view, R.id.pd_executelawyer1_img, "field 'pdExecutelawyer1Img'");
     view.setOnClickListener(
-      new ProductDetailClickListener7(this, target)
+      new ProductDetailLawyer1ImgClickListener(this, target)
     );
     target.pdExecutelawyer1Name = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer1_name, "field 'pdExecutelawyer1Name'"), R.id.pd_executelawyer1_name, "field 'pdExecutelawyer1Name'");
     target.pdExecutelawyer1Introduce = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer1_introduce, "field 'pdExecutelawyer1Introduce'"), R.id.pd_executelawyer1_introduce, "field 'pdExecutelawyer1Introduce'");
     view = finder.findRequiredView(source, R.id.pd_executelawyer1_content_layout, "field 'pdExecutelawyer1ContentLayout' and method 'onClick'");
     target.pdExecutelawyer1ContentLayout = finder.castView(view, R.id.pd_executelawyer1_content_layout, "field 'pdExecutelawyer1ContentLayout'");
     view.setOnClickListener(
-      new ProductDetailClickListener8(this, target)
+      new ProductDetailLawyer1ContentClickListener(this, target)
     );
     target.pdExecutelawyer1Layout = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer1_layout, "field 'pdExecutelawyer1Layout'"), R.id.pd_executelawyer1_layout, "field 'pdExecutelawyer1Layout'");
     view = finder.findRequiredView(source, R.id.pd_executelawyer2_img, "field 'pdExecutelawyer2Img' and method 'onClick'");
     target.pdExecutelawyer2Img = finder.castView(view, R.id.pd_executelawyer2_img, "field 'pdExecutelawyer2Img'");
     view.setOnClickListener(
-      new ProductDetailClickListener9(this, target)
+      new ProductDetailLawyer2ImgClickListener(this, target)
     );
     target.pdExecutelawyer2Name = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer2_name, "field 'pdExecutelawyer2Name'"), R.id.pd_executelawyer2_name, "field 'pdExecutelawyer2Name'");
     target.pdExecutelawyer2Introduce = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer2_introduce, "field 'pdExecutelawyer2Introduce'"), R.id.pd_executelawyer2_introduce, "field 'pdExecutelawyer2Introduce'");
     view = finder.findRequiredView(source, R.id.pd_executelawyer2_content_layout, "field 'pdExecutelawyer2ContentLayout' and method 'onClick'");
     target.pdExecutelawyer2ContentLayout = finder.castView(view, R.id.pd_executelawyer2_content_layout, "field 'pdExecutelawyer2ContentLayout'");
     view.setOnClickListener(
-      new ProductDetailClickListener10(this, target)
+      new ProductDetailLawyer2ContentClickListener(this, target)
     );
     target.pdExecutelawyer2Layout = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer2_layout, "field 'pdExecutelawyer2Layout'"), R.id.pd_executelawyer2_layout, "field 'pdExecutelawyer2Layout'");
     target.pdExecutelawyerLayout = finder.castView(finder.findRequiredView(source, R.id.pd_executelawyer_layout, "field 'pdExecutelawyerLayout'"), R.id.pd_executelawyer_layout, "field 'pdExecutelawyerLayout'");
@@ -104,7 +104,7 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
     view = finder.findRequiredView(source, R.id.pd_lawyercontent_layout, "field 'pdLawyercontentLayout' and method 'onClick'");
     target.pdLawyercontentLayout = finder.castView(view, R.id.pd_lawyercontent_layout, "field 'pdLawyercontentLayout'");
     view.setOnClickListener(
-      new ProductDetailClickListener11(this, target)
+      new ProductDetailLawyerContentClickListener(this, target)
     );
     target.pdLawyerSkilltitle = finder.castView(finder.findRequiredView(source, R.id.pd_lawyer_skilltitle, "field 'pdLawyerSkilltitle'"), R.id.pd_lawyer_skilltitle, "field 'pdLawyerSkilltitle'");
     target.pdLawyerSkill = finder.castView(finder.findRequiredView(source, R.id.pd_lawyer_skill, "field 'pdLawyerSkill'"), R.id.pd_lawyer_skill, "field 'pdLawyerSkill'");
@@ -118,22 +118,22 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
     view = finder.findRequiredView(source, R.id.pd_executelawyer1_cb, "field 'pdExecutelawyer1Cb' and method 'onClick'");
     target.pdExecutelawyer1Cb = finder.castView(view, R.id.pd_executelawyer1_cb, "field 'pdExecutelawyer1Cb'");
     view.setOnClickListener(
-      new ProductDetailClickListener12(this, target)
+      new ProductDetailLawyer1CbClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.pd_executelawyer1_cbrl, "field 'pdExecutelawyer1Cbrl' and method 'onClick'");
     target.pdExecutelawyer1Cbrl = finder.castView(view, R.id.pd_executelawyer1_cbrl, "field 'pdExecutelawyer1Cbrl'");
     view.setOnClickListener(
-      new ProductDetailClickListener2(this, target)
+      new ProductDetailLawyer1CbrlClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.pd_executelawyer2_cb, "field 'pdExecutelawyer2Cb' and method 'onClick'");
     target.pdExecutelawyer2Cb = finder.castView(view, R.id.pd_executelawyer2_cb, "field 'pdExecutelawyer2Cb'");
     view.setOnClickListener(
-      new ProductDetailClickListener3(this, target)
+      new ProductDetailLawyer2CbClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.pd_executelawyer2_cbrl, "field 'pdExecutelawyer2Cbrl' and method 'onClick'");
     target.pdExecutelawyer2Cbrl = finder.castView(view, R.id.pd_executelawyer2_cbrl, "field 'pdExecutelawyer2Cbrl'");
     view.setOnClickListener(
-      new ProductDetailClickListener4(this, target)
+      new ProductDetailLawyer2CbrlClickListener(this, target)
     );
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity's onClick with the view.
  */
-class ProductDetailClickListener11 extends DebouncingOnClickListener {
+class ProductDetailBuyClickListener extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailClickListener11(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+  ProductDetailBuyClickListener(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

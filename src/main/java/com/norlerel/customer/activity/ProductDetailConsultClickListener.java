@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity's onClick with the view.
  */
-class ProductDetailClickListener12 extends DebouncingOnClickListener {
+class ProductDetailConsultClickListener extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailClickListener12(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+  ProductDetailConsultClickListener(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

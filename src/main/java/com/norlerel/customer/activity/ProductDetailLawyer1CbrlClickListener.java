@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity's onClick with the view.
  */
-class ProductDetailClickListener1 extends DebouncingOnClickListener {
+class ProductDetailLawyer1CbrlClickListener extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailClickListener1(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+  ProductDetailLawyer1CbrlClickListener(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity's onClick with the view.
  */
-class ProductDetailClickListener10 extends DebouncingOnClickListener {
+class ProductDetailLawyer1CbClickListener extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailClickListener10(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+  ProductDetailLawyer1CbClickListener(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

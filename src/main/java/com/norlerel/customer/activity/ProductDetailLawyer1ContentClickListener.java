@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity's onClick with the view.
  */
-class ProductDetailClickListener6 extends DebouncingOnClickListener {
+class ProductDetailLawyer1ContentClickListener extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailClickListener6(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+  ProductDetailLawyer1ContentClickListener(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
