@@ -17,7 +17,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
     target.newregisterCodeEt = finder.castView(view, R.id.newregister_code_et, "field 'newregisterCodeEt'");
     view = finder.findRequiredView(source, R.id.newregister_code_btn, "field 'newregisterCodeBtn' and method 'onClick'");
     target.newregisterCodeBtn = finder.castView(view, R.id.newregister_code_btn, "field 'newregisterCodeBtn'");
-    view.setOnClickListener(new NewRegisterClickListener1(this, target));
+    view.setOnClickListener(new NewRegisterCodeBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.newregister_pwd_et, "field 'newregisterPwdEt'");
     target.newregisterPwdEt = finder.castView(view, R.id.newregister_pwd_et, "field 'newregisterPwdEt'");
     view = finder.findRequiredView(source, R.id.newregister_iscom_rg, "field 'newregisterIscomRg'");
@@ -26,20 +26,20 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
     target.newregisterIscomLl = finder.castView(view, R.id.newregister_iscom_ll, "field 'newregisterIscomLl'");
     view = finder.findRequiredView(source, R.id.newregister_comtrade, "field 'newregisterComtrade' and method 'onClick'");
     target.newregisterComtrade = finder.castView(view, R.id.newregister_comtrade, "field 'newregisterComtrade'");
-    view.setOnClickListener(new NewRegisterClickListener3(this, target));
+    view.setOnClickListener(new NewRegisterComtradeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.newregister_comsize, "field 'newregisterComsize' and method 'onClick'");
     target.newregisterComsize = finder.castView(view, R.id.newregister_comsize, "field 'newregisterComsize'");
-    view.setOnClickListener(new NewRegisterClickListener4(this, target));
+    view.setOnClickListener(new NewRegisterComsizeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.newregister_area, "field 'newregisterArea' and method 'onClick'");
     target.newregisterArea = finder.castView(view, R.id.newregister_area, "field 'newregisterArea'");
-    view.setOnClickListener(new NewRegisterClickListener5(this, target));
+    view.setOnClickListener(new NewRegisterAreaClickListener(this, target));
     view = finder.findRequiredView(source, R.id.newregister_prompt, "field 'newregisterPrompt'");
     target.newregisterPrompt = finder.castView(view, R.id.newregister_prompt, "field 'newregisterPrompt'");
     view = finder.findRequiredView(source, R.id.newregister_regist_btn, "field 'newregisterRegistBtn' and method 'onClick'");
     target.newregisterRegistBtn = finder.castView(view, R.id.newregister_regist_btn, "field 'newregisterRegistBtn'");
-    view.setOnClickListener(new NewRegisterClickListener2(this, target));
+    view.setOnClickListener(new NewRegisterRegistBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.newregister_agreement, "method 'onClick'");
-    view.setOnClickListener(new NewRegisterClickListener6(this, target));
+    view.setOnClickListener(new NewRegisterAgreementClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that sends the view to NewRegisterActivity.onClick, which tells the
  * controls apart.
  */
-class NewRegisterClickListener3 extends DebouncingOnClickListener {
+class NewRegisterAgreementClickListener extends DebouncingOnClickListener {
     final NewRegisterActivity$$ViewBinder binder;
     final NewRegisterActivity activity;
 
-    NewRegisterClickListener3(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
+    NewRegisterAgreementClickListener(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that sends the view to NewRegisterActivity.onClick, which tells the
  * controls apart.
  */
-class NewRegisterClickListener6 extends DebouncingOnClickListener {
+class NewRegisterComtradeClickListener extends DebouncingOnClickListener {
     final NewRegisterActivity$$ViewBinder binder;
     final NewRegisterActivity activity;
 
-    NewRegisterClickListener6(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
+    NewRegisterComtradeClickListener(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that sends the view to NewRegisterActivity.onClick, which tells the
  * controls apart.
  */
-class NewRegisterClickListener1 extends DebouncingOnClickListener {
+class NewRegisterAreaClickListener extends DebouncingOnClickListener {
     final NewRegisterActivity$$ViewBinder binder;
     final NewRegisterActivity activity;
 
-    NewRegisterClickListener1(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
+    NewRegisterAreaClickListener(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

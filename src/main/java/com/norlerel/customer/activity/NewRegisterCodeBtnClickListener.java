@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that sends the view to NewRegisterActivity.onClick, which tells the
  * controls apart.
  */
-class NewRegisterClickListener2 extends DebouncingOnClickListener {
+class NewRegisterCodeBtnClickListener extends DebouncingOnClickListener {
     final NewRegisterActivity$$ViewBinder binder;
     final NewRegisterActivity activity;
 
-    NewRegisterClickListener2(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
+    NewRegisterCodeBtnClickListener(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that sends the view to NewRegisterActivity.onClick, which tells the
  * controls apart.
  */
-class NewRegisterClickListener4 extends DebouncingOnClickListener {
+class NewRegisterComsizeClickListener extends DebouncingOnClickListener {
     final NewRegisterActivity$$ViewBinder binder;
     final NewRegisterActivity activity;
 
-    NewRegisterClickListener4(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
+    NewRegisterComsizeClickListener(NewRegisterActivity$$ViewBinder binder, NewRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
