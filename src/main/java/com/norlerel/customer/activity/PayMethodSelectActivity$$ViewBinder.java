@@ -19,25 +19,25 @@ public class PayMethodSelectActivity$$ViewBinder<T extends PayMethodSelectActivi
     target.paymethodTotalFee = finder.castView(view, R.id.paymethod_total_fee, "field 'paymethodTotalFee'");
     view = finder.findRequiredView(source, R.id.alipay, "field 'alipay' and method 'onClick'");
     target.alipay = finder.castView(view, R.id.alipay, "field 'alipay'");
-    view.setOnClickListener(new PayMethodSelectClickListener(this, target));
+    view.setOnClickListener(new PayMethodSelectAlipayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.alipay_cb, "field 'alipayCb' and method 'onClick'");
     target.alipayCb = finder.castView(view, R.id.alipay_cb, "field 'alipayCb'");
-    view.setOnClickListener(new PayMethodSelectClickListener1(this, target));
+    view.setOnClickListener(new PayMethodSelectAlipayCbClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wxpay_rl, "field 'wxpayRl' and method 'onClick'");
     target.wxpayRl = finder.castView(view, R.id.wxpay_rl, "field 'wxpayRl'");
-    view.setOnClickListener(new PayMethodSelectClickListener2(this, target));
+    view.setOnClickListener(new PayMethodSelectWxpayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wxpay_cb, "field 'wxpayCb' and method 'onClick'");
     target.wxpayCb = finder.castView(view, R.id.wxpay_cb, "field 'wxpayCb'");
-    view.setOnClickListener(new PayMethodSelectClickListener3(this, target));
+    view.setOnClickListener(new PayMethodSelectWxpayCbClickListener(this, target));
     view = finder.findRequiredView(source, R.id.unionpay_rl, "field 'unionpayRl' and method 'onClick'");
     target.unionpayRl = finder.castView(view, R.id.unionpay_rl, "field 'unionpayRl'");
-    view.setOnClickListener(new PayMethodSelectClickListener4(this, target));
+    view.setOnClickListener(new PayMethodSelectUnionpayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.unionpay_cb, "field 'unionpayCb' and method 'onClick'");
     target.unionpayCb = finder.castView(view, R.id.unionpay_cb, "field 'unionpayCb'");
-    view.setOnClickListener(new PayMethodSelectClickListener5(this, target));
+    view.setOnClickListener(new PayMethodSelectUnionpayCbClickListener(this, target));
     view = finder.findRequiredView(source, R.id.paybtn, "field 'paybtn' and method 'onClick'");
     target.paybtn = finder.castView(view, R.id.paybtn, "field 'paybtn'");
-    view.setOnClickListener(new PayMethodSelectClickListener6(this, target));
+    view.setOnClickListener(new PayMethodSelectPayBtnClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that hands the clicked view to activity.onClick(view), which decides the action
- * by view.
+ * Debounced click that forwards the clicked view to activity.onClick(view), which decides the
+ * action by view.
  */
-class PayMethodSelectClickListener3 extends DebouncingOnClickListener {
+class PayMethodSelectUnionpayCbClickListener extends DebouncingOnClickListener {
   final PayMethodSelectActivity$$ViewBinder binder;
   final PayMethodSelectActivity activity;
 
-  PayMethodSelectClickListener3(PayMethodSelectActivity$$ViewBinder binder,
+  PayMethodSelectUnionpayCbClickListener(PayMethodSelectActivity$$ViewBinder binder,
                                 PayMethodSelectActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the clicked view to activity.onClick(view), which tells the views
- * apart.
+ * Debounced click that hands the clicked view to activity.onClick(view), where each payment choice
+ * is handled.
  */
-class PayMethodSelectClickListener1 extends DebouncingOnClickListener {
+class PayMethodSelectPayBtnClickListener extends DebouncingOnClickListener {
   final PayMethodSelectActivity$$ViewBinder binder;
   final PayMethodSelectActivity activity;
 
-  PayMethodSelectClickListener1(PayMethodSelectActivity$$ViewBinder binder,
+  PayMethodSelectPayBtnClickListener(PayMethodSelectActivity$$ViewBinder binder,
                                 PayMethodSelectActivity activity) {
     this.binder = binder;
     this.activity = activity;

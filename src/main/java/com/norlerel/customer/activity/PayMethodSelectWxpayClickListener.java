@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the clicked view to activity.onClick(view), shared by all payment
- * choices.
+ * Debounced click that forwards the clicked view to activity.onClick(view), where the payment
+ * choice is handled.
  */
-class PayMethodSelectClickListener4 extends DebouncingOnClickListener {
+class PayMethodSelectWxpayClickListener extends DebouncingOnClickListener {
   final PayMethodSelectActivity$$ViewBinder binder;
   final PayMethodSelectActivity activity;
 
-  PayMethodSelectClickListener4(PayMethodSelectActivity$$ViewBinder binder,
+  PayMethodSelectWxpayClickListener(PayMethodSelectActivity$$ViewBinder binder,
                                 PayMethodSelectActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click on a bound view to the activity's onClick with the clicked view.
  * ButterKnife's base class drops repeat clicks that arrive before the current one is handled.
  */
-class PayMethodSelectClickListener extends DebouncingOnClickListener {
+class PayMethodSelectAlipayClickListener extends DebouncingOnClickListener {
   final PayMethodSelectActivity$$ViewBinder binder;
   final PayMethodSelectActivity activity;
 
-  PayMethodSelectClickListener(PayMethodSelectActivity$$ViewBinder binder, PayMethodSelectActivity activity) {
+  PayMethodSelectAlipayClickListener(PayMethodSelectActivity$$ViewBinder binder, PayMethodSelectActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

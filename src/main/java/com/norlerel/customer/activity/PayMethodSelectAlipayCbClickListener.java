@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the clicked view to activity.onClick(view), where the payment
- * choice is handled.
+ * Debounced click that passes the clicked view to activity.onClick(view), which tells the views
+ * apart.
  */
-class PayMethodSelectClickListener2 extends DebouncingOnClickListener {
+class PayMethodSelectAlipayCbClickListener extends DebouncingOnClickListener {
   final PayMethodSelectActivity$$ViewBinder binder;
   final PayMethodSelectActivity activity;
 
-  PayMethodSelectClickListener2(PayMethodSelectActivity$$ViewBinder binder,
+  PayMethodSelectAlipayCbClickListener(PayMethodSelectActivity$$ViewBinder binder,
                                 PayMethodSelectActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that hands the clicked view to activity.onClick(view), where each payment choice
- * is handled.
+ * Debounced click that passes the clicked view to activity.onClick(view), shared by all payment
+ * choices.
  */
-class PayMethodSelectClickListener6 extends DebouncingOnClickListener {
+class PayMethodSelectUnionpayClickListener extends DebouncingOnClickListener {
   final PayMethodSelectActivity$$ViewBinder binder;
   final PayMethodSelectActivity activity;
 
-  PayMethodSelectClickListener6(PayMethodSelectActivity$$ViewBinder binder,
+  PayMethodSelectUnionpayClickListener(PayMethodSelectActivity$$ViewBinder binder,
                                 PayMethodSelectActivity activity) {
     this.binder = binder;
     this.activity = activity;
