@@ -14,15 +14,15 @@ public class QuestionSubmitActivity$$ViewBinder<T extends QuestionSubmitActivity
         View view;
         view = finder.findRequiredView(source, R.id.question_type_rl, "field 'questionTypeRl' and method 'onClick'");
         target.questionTypeRl = finder.castView(view, R.id.question_type_rl, "field 'questionTypeRl'");
-        view.setOnClickListener(new QuestionSubmitFirstClickListener(this,target));
+        view.setOnClickListener(new QuestionSubmitTypeClickListener(this,target));
         view = finder.findRequiredView(source, R.id.question_position_rl, "field 'questionPositionRl' and method 'onClick'");
         target.questionPositionRl = finder.castView(view, R.id.question_position_rl, "field 'questionPositionRl'");
-        view.setOnClickListener(new QuestionSubmitSecondClickListener(this,target));
+        view.setOnClickListener(new QuestionSubmitPositionClickListener(this,target));
         view = finder.findRequiredView(source, R.id.question_description_et, "field 'questionDescriptionEt'");
         target.questionDescriptionEt = finder.castView(view, R.id.question_description_et, "field 'questionDescriptionEt'");
         view = finder.findRequiredView(source, R.id.question_submit_btn, "field 'questionSubmitBtn' and method 'onClick'");
         target.questionSubmitBtn = finder.castView(view, R.id.question_submit_btn, "field 'questionSubmitBtn'");
-        view.setOnClickListener(new QuestionSubmitThirdClickListener(this,target));
+        view.setOnClickListener(new QuestionSubmitBtnClickListener(this,target));
         view = finder.findRequiredView(source, R.id.question_type_title, "field 'questionTypeTitle'");
         target.questionTypeTitle = finder.castView(view, R.id.question_type_title, "field 'questionTypeTitle'");
         view = finder.findRequiredView(source, R.id.question_positioin_title, "field 'questionPositioinTitle'");

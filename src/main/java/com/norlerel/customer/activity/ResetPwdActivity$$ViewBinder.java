@@ -17,12 +17,12 @@ public class ResetPwdActivity$$ViewBinder<T extends ResetPwdActivity> implements
     target.resetpwdMessageEdittext = finder.castView(view, R.id.resetpwd_message_edittext, "field 'resetpwdMessageEdittext'");
     view = finder.findRequiredView(source, R.id.resetpwd_message_btn, "field 'resetpwdMessageBtn' and method 'onClick'");
     target.resetpwdMessageBtn = finder.castView(view, R.id.resetpwd_message_btn, "field 'resetpwdMessageBtn'");
-    view.setOnClickListener(new ResetPwdFirstClickListener(this, target));
+    view.setOnClickListener(new ResetPwdMessageBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.resetpwd_repwd_edittext, "field 'resetpwdRepwdEdittext'");
     target.resetpwdRepwdEdittext = finder.castView(view, R.id.resetpwd_repwd_edittext, "field 'resetpwdRepwdEdittext'");
     view = finder.findRequiredView(source, R.id.resetpwdbtn, "field 'resetpwdbtn' and method 'onClick'");
     target.resetpwdbtn = finder.castView(view, R.id.resetpwdbtn, "field 'resetpwdbtn'");
-    view.setOnClickListener(new ResetPwdSecondClickListener(this, target));
+    view.setOnClickListener(new ResetPwdBtnClickListener(this, target));
   }
 
   @Override public void unbind(T target) {
