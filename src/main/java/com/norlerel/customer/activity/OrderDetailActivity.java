@@ -225,13 +225,13 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ba
             dialog = new MessageDialog(this, title);
             dialog.setContentText(title);
             dialog.setCancelButton(getString(R.string.no), new CancelDialogClickListener(this));
-            dialog.setOkButton(getString(R.string.yes), new OrderDetailActionListener(this));
+            dialog.setOkButton(getString(R.string.yes), new OrderDetailDeleteListener(this));
             dialog.show();
         } else {
             dialog = new MessageDialog(this, true);
             dialog.setContentText(title);
             dialog.setCancelButton(R.string.dialog_cancle, new DismissDialogClickListener(this));
-            dialog.setOkButton(R.string.dialog_ok, new OrderDetailSecondActionListener(this));
+            dialog.setOkButton(R.string.dialog_ok, new OrderDetailConfirmListener(this));
             dialog.show();
 
         }
