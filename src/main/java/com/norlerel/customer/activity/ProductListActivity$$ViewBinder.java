@@ -63,7 +63,7 @@ public class ProductListActivity$$ViewBinder<T extends ProductListActivity> impl
     // after the cast, to the same view.
     view = finder.findRequiredView(source, R.id.nodata_layout, "field 'nodataLayout' and method 'onClick'");
     target.nodataLayout = finder.castView(view, R.id.nodata_layout, "field 'nodataLayout'");
-    view.setOnClickListener(new ProductListBackClickListener(this,target));
+    view.setOnClickListener(new ProductListNodataClickListener(this,target));
   }
 
   /**

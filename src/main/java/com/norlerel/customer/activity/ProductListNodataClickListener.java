@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced back-button binding. It forwards the click to the activity's no-argument onClick and
+ * Debounced no-data layout binding. It forwards the click to the activity's no-argument onClick and
  * ignores the view.
  */
-class ProductListBackClickListener extends DebouncingOnClickListener {
+class ProductListNodataClickListener extends DebouncingOnClickListener {
 
-    ProductListBackClickListener(ProductListActivity$$ViewBinder binder, ProductListActivity target){
+    ProductListNodataClickListener(ProductListActivity$$ViewBinder binder, ProductListActivity target){
         this.binder = binder;
         this.activity = target;
     }
