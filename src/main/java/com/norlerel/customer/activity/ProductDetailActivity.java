@@ -324,7 +324,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		case "非诉讼业务":
 			nonLitigationProduct = gson.fromJson(
 					response,
-					new NonLitigationProductType1(ProductDetailActivity.this)
+					new NonLitigationProductType(ProductDetailActivity.this)
 							.getType());
 
 			lawyerId=nonLitigationProduct.getLawyerId();
@@ -350,7 +350,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		case "跨境电商":
 			nonLitigationProduct = gson.fromJson(
 					response,
-					new NonLitigationProductType2(ProductDetailActivity.this)
+					new CrossBorderProductType(ProductDetailActivity.this)
 							.getType());
 
 			lawyerId=nonLitigationProduct.getLawyerId();
