@@ -170,7 +170,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
         Map<String, String> params = new HashMap<String, String>();
         params.put("action",  "swapToken");
         params.put("token",   CustomerApplication.token);
-        HttpUtil.request(this.requestQueue, url, params, new TokenRefreshCallback3(this));
+        HttpUtil.request(this.requestQueue, url, params, new OrderEvaluateTokenRefreshCallback(this));
     }
 
     @Override

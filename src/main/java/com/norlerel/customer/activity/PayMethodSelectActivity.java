@@ -248,6 +248,6 @@ public class PayMethodSelectActivity extends BaseActivity implements BaseActivit
     void requestSwapToken(String tag) {
         tokenParams.put("action", "swapToken");
         tokenParams.put("token", CustomerApplication.token);
-        HttpUtil.request(requestQueue, "http://203.0.113.10/interface/token.php", tokenParams, new TokenRefreshCallback4(this, tag));
+        HttpUtil.request(requestQueue, "http://203.0.113.10/interface/token.php", tokenParams, new PayMethodTokenRefreshCallback(this, tag));
     }
 }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Responsible for handling the token refresh.
  */
-class TokenRefreshCallback4 implements ResultListener {
+class PayMethodTokenRefreshCallback implements ResultListener {
   final PayMethodSelectActivity activity;
   final String payType;
 
-  TokenRefreshCallback4(PayMethodSelectActivity activity, String payType) {
+  PayMethodTokenRefreshCallback(PayMethodSelectActivity activity, String payType) {
     this.activity = activity;
     this.payType = payType;
   }

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Handles the token refresh started by a "304" evaluate reply, then submits the evaluation again.
  */
-class TokenRefreshCallback3 implements ResultListener {
+class OrderEvaluateTokenRefreshCallback implements ResultListener {
   final OrderEvaluateActivity activity;
 
-  TokenRefreshCallback3(OrderEvaluateActivity activity) {
+  OrderEvaluateTokenRefreshCallback(OrderEvaluateActivity activity) {
     this.activity = activity;
   }
 
