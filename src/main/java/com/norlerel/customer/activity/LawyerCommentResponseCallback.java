@@ -32,7 +32,7 @@ class LawyerCommentResponseCallback implements ResultListener {
             } else {
                 if (activity.placeholderText.equals("304")) {
                     Logger.log("TOKEN_OVERDUE");
-                    // The name must match the case label in TokenRefreshCallback2 so the comments
+                    // The name must match the case label in LawyerInfoTokenRefreshCallback so the comments
                     // are loaded again.
                     activity.refreshToken("getLawyerComment");
                 } else if (activity.placeholderText.equals("309")) {//TOKEN_ERROR

@@ -274,7 +274,7 @@ public class LawyerInfoActivity extends BaseActivity implements BaseActivity.Bar
 		} else {
 			tokenParams.put("action", "swapToken");
 			tokenParams.put("token", CustomerApplication.token);
-			HttpUtil.request(requestQueue, "http://203.0.113.1/interface/token.php", tokenParams, new TokenRefreshCallback2(this, operate), getTag());
+			HttpUtil.request(requestQueue, "http://203.0.113.1/interface/token.php", tokenParams, new LawyerInfoTokenRefreshCallback(this, operate), getTag());
 		}
 	}
 

@@ -38,7 +38,7 @@ class LawyerInfoResponseCallback implements ResultListener {
             } else {
                 if (activity.placeholderText.equals("304")) {
                     Logger.log("TOKEN_OVERDUE");
-                    // The method name tells TokenRefreshCallback2 which request to repeat after
+                    // The method name tells LawyerInfoTokenRefreshCallback which request to repeat after
                     // the token is refreshed.
                     activity.refreshToken("getLawyerPersonalInfo");
                 } else if (activity.placeholderText.equals("309")) {//TOKEN_ERROR

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Refreshes the token and then repeats the request named by method.
  */
-class TokenRefreshCallback2 implements ResultListener {
+class LawyerInfoTokenRefreshCallback implements ResultListener {
     final String method;
     final LawyerInfoActivity activity;
 
-    TokenRefreshCallback2(LawyerInfoActivity activity, String api) {
+    LawyerInfoTokenRefreshCallback(LawyerInfoActivity activity, String api) {
         this.activity = activity;
         method = api;
     }
