@@ -20,8 +20,8 @@ class AreaPickListener implements OptionsPickerView.OnOptionsSelectListener {
         + ","
         + activity.cities.get(options1)
         .get(options2);
-    activity.selectedArea = activity.provinces.get(options1);
-    activity.companyTrade = activity.cities.get(options1).get(options2);
+    activity.province = activity.provinces.get(options1);
+    activity.city = activity.cities.get(options1).get(options2);
     activity.newregisterArea.setText(tx);
     activity.newregisterArea.setSingleLine();
   }

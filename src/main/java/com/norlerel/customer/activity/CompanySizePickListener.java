@@ -15,8 +15,8 @@ class CompanySizePickListener implements OptionsPickerView.OnOptionsSelectListen
    */
   @Override
   public void onOptionsSelect(int options1, int options2, int options3) {
-    activity.companyArea = activity.companySizes.get(options1);
-    activity.newregisterComsize.setText(activity.companyArea);
+    activity.companySize = activity.companySizes.get(options1);
+    activity.newregisterComsize.setText(activity.companySize);
     activity.newregisterComsize.setSingleLine();
   }
 }

@@ -15,8 +15,8 @@ class CompanyTradePickListener implements OptionsPickerView.OnOptionsSelectListe
 
   @Override
   public void onOptionsSelect(int options1, int options2, int options3) {
-    activity.companySize = activity.trades.get(options1);
-    activity.newregisterComtrade.setText(activity.companySize);
+    activity.companyTrade = activity.trades.get(options1);
+    activity.newregisterComtrade.setText(activity.companyTrade);
     activity.newregisterComtrade.setSingleLine();
   }
 }

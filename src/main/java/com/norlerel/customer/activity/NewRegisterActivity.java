@@ -57,11 +57,11 @@ public class NewRegisterActivity extends BaseActivity implements BaseActivity.Ba
     ArrayList<String> companySizes;
     ArrayList<String> provinces;
     ArrayList<ArrayList<String>> cities = new ArrayList<>();
-    // 选择器的回调写入: companySize=行业, companyArea=规模, selectedArea=省, companyTrade=市
-    String companySize = "";
-    String companyArea = "";
+    // 选择器的回调写入: companyTrade=行业, companySize=规模, province=省, city=市
     String companyTrade = "";
-    String selectedArea = "";
+    String companySize = "";
+    String city = "";
+    String province = "";
     private OptionsPickerView tradePicker, sizePicker, areaPicker;
 
     @Override
@@ -175,10 +175,10 @@ public class NewRegisterActivity extends BaseActivity implements BaseActivity.Ba
         params.put("phone", phone);
         params.put("password", password);
         params.put("isCompany", isCompany);
-        params.put("companyTrade", companySize);
-        params.put("companySize", companyArea);
-        params.put("province", selectedArea);
-        params.put("city", companyTrade);
+        params.put("companyTrade", companyTrade);
+        params.put("companySize", companySize);
+        params.put("province", province);
+        params.put("city", city);
         HttpUtil.request(CustomerApplication.requestQueue, AppLoginActivity.LOGIN_URL, params,
                 new RegisterCallback(this, phone, password, mHandler.obtainMessage()), getTag());
     }
