@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reserve information response. The "code" value is stored in the activity's token
+ * Handles the reserve information response. The "code" value is stored in the activity's responseCode
  * field.
  */
 class ReserveInfoCallback implements ResultListener {
@@ -25,18 +25,18 @@ class ReserveInfoCallback implements ResultListener {
         Logger.log("getGuoJingReserveInformation :" + result);
         try{
             JSONObject jsonResponse = new JSONObject(result);
-            activity.token = jsonResponse.getString("code");
+            activity.responseCode = jsonResponse.getString("code");
             // "201" shows the data and offers a reapply action. "202" offers only an apply action.
-            if(activity.token.equals("201")){
+            if(activity.responseCode.equals("201")){
                 activity.showReserveInfo(jsonResponse.getString("data"));
                 activity.bindBarTextClick(R.string.reserve_reapply_bartext);
-            }else if(activity.token.equals("202")){
+            }else if(activity.responseCode.equals("202")){
                 activity.bindBarTextClick(R.string.reserve_apply_bartext);
-            }else if(activity.token.equals("304")){
+            }else if(activity.responseCode.equals("304")){
                 Logger.log("TOKEN_OVERDUE");
                 // "304" refreshes the token, and the token callback then re-requests the data.
                 activity.swapToken();
-            }else if(activity.token.equals("309")){
+            }else if(activity.responseCode.equals("309")){
                 Logger.log("TOKEN_ERROR");
                 // "309": the token is unknown, the user logs in again.
                 activity.startActivity(new Intent(activity, AppLoginActivity.class));

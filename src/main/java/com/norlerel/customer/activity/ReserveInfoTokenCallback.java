@@ -24,8 +24,8 @@ class ReserveInfoTokenCallback implements ResultListener {
         Logger.log(result);
         try{
             JSONObject jsonResponse = new JSONObject(result);
-            activity.token = jsonResponse.getString("code");
-            if(activity.token.equals("201")){
+            activity.responseCode = jsonResponse.getString("code");
+            if(activity.responseCode.equals("201")){
                 CustomerApplication.token = jsonResponse.getString("token");
                 PreferenceUtil.putString(activity,"token",CustomerApplication.token);
                 Logger.log( "new token received");

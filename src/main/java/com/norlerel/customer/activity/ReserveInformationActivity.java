@@ -30,7 +30,7 @@ public class ReserveInformationActivity extends BaseActivity implements BaseActi
     private Map<String,String> params = new HashMap<>();
     private Map<String,String> tokenParams = new HashMap<>();
     private RequestQueue requestQueue;
-    String token;
+    String responseCode;
     private String url;
     @Bind(R.id.guojing_name)
     TextView guojingName;
@@ -120,7 +120,7 @@ public class ReserveInformationActivity extends BaseActivity implements BaseActi
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
         } else {
-            token = "";
+            responseCode = "";
             url = "";
             url = "http://203.0.113.10/interface/token.php";
             tokenParams.put("action","swapToken");
