@@ -47,7 +47,7 @@ public class NewRegisterActivity extends BaseActivity implements BaseActivity.Ba
 
     boolean phoneChecked; // 手机号未注册
     String phone;
-    String loginName; // 回执的code
+    String responseCode; // 回执的code
     String alias; // 用户ID，也是推送别名
     ActivityHandler mHandler;
     private EventHandler smsHandler;

@@ -35,15 +35,15 @@ class PhoneCheckCallback implements ResultListener {
 
         try {
             JSONObject objRoot = new JSONObject(result);
-            activity.userToken = objRoot.getString("code");
-            Logger.log("=====phone" + activity.userToken);
+            activity.responseCode = objRoot.getString("code");
+            Logger.log("=====phone" + activity.responseCode);
             // Only 201 and 301 send a message; any other code is dropped without a message.
-            if (activity.userToken.equals("201")) {
+            if (activity.responseCode.equals("201")) {
                 Logger.log("=====PHONESUCCESS");
                 message.what = 8;
                 message.obj = activity.getResources().getString(R.string.register_phone_noexist);
                 activity.messageHandler.sendMessage(message);
-            } else if (activity.userToken.equals("301")) {
+            } else if (activity.responseCode.equals("301")) {
                 Logger.log("=====PHONEERROR");
                 message.what = 9;
                 // With what=9 the obj is the raw phone number, not a display string.

@@ -28,15 +28,15 @@ class PhoneExistCallback implements ResultListener {
     Logger.log("checkPhoneExist :" + response);
     try {
       JSONObject json = new JSONObject(response);
-      // The reply's "code" is kept in loginName. "201" posts message 8 and "301" posts message 9
+      // The reply's "code" is kept in responseCode. "201" posts message 8 and "301" posts message 9
       // with the already-registered text. Any other code posts nothing.
-      activity.loginName = json.getString("code");
-      Logger.log("=====phone" + activity.loginName);
-      if (activity.loginName.equals("201")) {
+      activity.responseCode = json.getString("code");
+      Logger.log("=====phone" + activity.responseCode);
+      if (activity.responseCode.equals("201")) {
         Logger.log("=====PHONESUCCESS");
         message.what = 8;
         activity.mHandler.sendMessage(message);//发送消息
-      } else if (activity.loginName.equals("301")) {
+      } else if (activity.responseCode.equals("301")) {
         Logger.log("=====PHONEERROR");
         message.what = 9;
         message.obj = activity.getResources().getString(R.string.register_phone_exist);

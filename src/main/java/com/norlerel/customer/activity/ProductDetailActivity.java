@@ -204,7 +204,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	private String pendingText;
 	private String pendingTitle;
 	private String pendingUrl;
-	String lastMessage;
+	String responseCode;
 	private String questionId;
 	private String questionStatus;
 	private String productType;
@@ -507,7 +507,7 @@ public class ProductDetailActivity extends BaseActivity implements
 					Toast.LENGTH_SHORT);
 			return;
 		}
-		lastMessage = "";
+		responseCode = "";
 		requestUrl = "";
 		requestUrl = "http://203.0.113.10/interface/token.php";
 		tokenParams.put("action", "swapToken");
@@ -524,7 +524,7 @@ public class ProductDetailActivity extends BaseActivity implements
 					Toast.LENGTH_SHORT);
 			return;
 		}
-		lastMessage = "";
+		responseCode = "";
 		userId = CustomerApplication.getUsername();
 		requestUrl = "http://203.0.113.10/interface/consult.php";
 		consultParams.put("action", "checkQuestionStatus");

@@ -30,8 +30,8 @@ class ProductDetailLoadCallback implements ResultListener {
     activity.dismissProgressDialog();
     try {
       JSONObject jsonObjectProduct = new JSONObject(s);
-      activity.lastMessage = jsonObjectProduct.getString("code");
-      if (activity.lastMessage.equals("201")) {
+      activity.responseCode = jsonObjectProduct.getString("code");
+      if (activity.responseCode.equals("201")) {
         activity.parseProductDetail(jsonObjectProduct.getString("data"));
       }
     } catch (JSONException e) {

@@ -26,17 +26,17 @@ class ProductDetailOrderCallback implements ResultListener {
     Logger.log(s);
     try {
       JSONObject dataJsonObject = new JSONObject(s);
-      activity.lastMessage = dataJsonObject.getString("code");
-      if (activity.lastMessage.equals("201")) {
+      activity.responseCode = dataJsonObject.getString("code");
+      if (activity.responseCode.equals("201")) {
         Logger.log("SUCCESS");
         activity.handleQuestionStatus(dataJsonObject.getString("data"));
-      } else if (activity.lastMessage.equals("202")) {
+      } else if (activity.responseCode.equals("202")) {
         activity.startActivity(new Intent(activity, QuestionSubmitActivity.class));
-      } else if (activity.lastMessage.equals("304")) {
+      } else if (activity.responseCode.equals("304")) {
         Logger.log("TOKEN_OVERDUE");
         activity.pendingId = "2";
         activity.swapToken();
-      } else if (activity.lastMessage.equals("309")) {
+      } else if (activity.responseCode.equals("309")) {
         Logger.log("TOKEN_ERROR");
         activity.startActivity(new Intent(activity, AppLoginActivity.class));
       }

@@ -26,8 +26,8 @@ class ProductDetailTokenCallback implements ResultListener {
     Logger.log(s);
     try {
       JSONObject dataJsonObject = new JSONObject(s);
-      activity.lastMessage = dataJsonObject.getString("code");
-      if (activity.lastMessage.equals("201")) {
+      activity.responseCode = dataJsonObject.getString("code");
+      if (activity.responseCode.equals("201")) {
         CustomerApplication.token = dataJsonObject.getString("token");
         PreferenceUtil.putString(activity, "token", CustomerApplication.token);
         Logger.log("new token saved");

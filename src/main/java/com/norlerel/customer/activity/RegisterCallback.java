@@ -35,23 +35,23 @@ class RegisterCallback implements ResultListener {
 
     try {
       JSONObject json = new JSONObject(response);
-      activity.loginName = json.getString("code");
-      Logger.log("=====phone" + activity.loginName);
+      activity.responseCode = json.getString("code");
+      Logger.log("=====phone" + activity.responseCode);
 
       // On "201" the progress dialog stays open because loginUser continues the flow. Every other
       // branch dismisses it here.
-      if (activity.loginName.equals("201")) {
+      if (activity.responseCode.equals("201")) {
         Logger.log("=====REGISTERSUCCESS");
         activity.alias = json.getString("userId");
         activity.loginUser(phone, password); //注册成功，登录
-      } else if (activity.loginName.equals("301")) {
+      } else if (activity.responseCode.equals("301")) {
         activity.dismissProgressDialog();
         Logger.log("=====REGISTERERROR");
         //注册失败
         message.what = 6;
         message.obj = activity.getResources().getString(R.string.register_fail);
         activity.mHandler.sendMessage(message);//发送消息
-      } else if (activity.loginName.equals("303")) {
+      } else if (activity.responseCode.equals("303")) {
         activity.dismissProgressDialog();
         Logger.log("=====REGISTERERROR");
         //验证码错误

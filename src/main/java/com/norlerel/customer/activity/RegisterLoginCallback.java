@@ -33,8 +33,8 @@ class RegisterLoginCallback implements ResultListener {
     activity.dismissProgressDialog();
     try {
       JSONObject json = new JSONObject(response);
-      activity.loginName = json.getString("code");
-      if (activity.loginName.equals("201")) {
+      activity.responseCode = json.getString("code");
+      if (activity.responseCode.equals("201")) {
 
         activity.alias = json.getString("userId");
 
@@ -47,7 +47,7 @@ class RegisterLoginCallback implements ResultListener {
         message.what = 4;
         message.obj = activity.getResources().getString(R.string.register_success);
         activity.mHandler.sendMessage(message);//发送消息
-      } else if (activity.loginName.equals("301")) {
+      } else if (activity.responseCode.equals("301")) {
         Logger.log("=====LOGINERROR");
         message.what = 3;
         message.obj = activity.getResources().getString(R.string.register_success_login_error);

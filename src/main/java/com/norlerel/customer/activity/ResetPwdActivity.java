@@ -31,7 +31,7 @@ public class ResetPwdActivity extends BaseActivity implements BaseActivity.BarBa
 
     boolean phoneExists;
     String phone;
-    String userToken; // 回执的code
+    String responseCode; // 回执的code
     String pushAlias; // 用户ID，也是推送别名
     MessageHandler messageHandler;
     private EventHandler smsHandler;

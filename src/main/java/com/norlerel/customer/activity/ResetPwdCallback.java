@@ -34,18 +34,18 @@ class ResetPwdCallback implements ResultListener {
             JSONObject objRoot = new JSONObject(result);
             // The server's "code" string is kept on the activity, replacing whatever an earlier
             // request stored there.
-            activity.userToken = objRoot.getString("code");
+            activity.responseCode = objRoot.getString("code");
             // Only codes 201, 301 and 303 send a message; any other code sends nothing, so the
             // progress dialog closes without feedback.
-            if (activity.userToken.equals("201")) {
+            if (activity.responseCode.equals("201")) {
                 message.what = 15;
                 message.obj = activity.getResources().getString(R.string.repwd_success);
                 activity.messageHandler.sendMessage(message);
-            } else if (activity.userToken.equals("301")) {
+            } else if (activity.responseCode.equals("301")) {
                 message.what = 35;
                 message.obj = activity.getResources().getString(R.string.repwd_fail);
                 activity.messageHandler.sendMessage(message);
-            } else if (activity.userToken.equals("303")) {
+            } else if (activity.responseCode.equals("303")) {
                 Logger.log("=====CODE_ERROR");
                 message.what = 33;
                 activity.messageHandler.sendMessage(message);

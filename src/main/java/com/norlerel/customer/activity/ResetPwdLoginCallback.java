@@ -34,8 +34,8 @@ class ResetPwdLoginCallback implements ResultListener {
         activity.dismissProgressDialog();
         try {
             JSONObject objRoot = new JSONObject(result);
-            activity.userToken = objRoot.getString("code");
-            if (activity.userToken.equals("201")) {
+            activity.responseCode = objRoot.getString("code");
+            if (activity.responseCode.equals("201")) {
                 // Only the 201 branch reads "userId" and "token"; if either key is missing, the
                 // JSONException path runs and sends what=2.
                 activity.pushAlias = objRoot.getString("userId");
@@ -47,7 +47,7 @@ class ResetPwdLoginCallback implements ResultListener {
                 message.what = 4;
                 message.obj = activity.getResources().getString(R.string.repwd_login_success);
                 activity.messageHandler.sendMessage(message);
-            } else if (activity.userToken.equals("301")) {
+            } else if (activity.responseCode.equals("301")) {
                 Logger.log("LOGINERROR");
                 message.what = 3;
                 message.obj = activity.getResources().getString(R.string.repwd_login_fail);
