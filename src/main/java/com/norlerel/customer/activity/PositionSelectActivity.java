@@ -60,7 +60,7 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
 
     private List<CitySortModel> provinceList;
     List<CitySortModel> cityList;
-    SortAdapter cityAdapter;
+    SortAdapter provinceAdapter;
     SortAdapter cityListAdapter;
     private CharacterParser pinyinHelper;
     String selectedProvince;
@@ -131,8 +131,8 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
         provinceList = buildCityModels(getResources().getStringArray(R.array.province));
         // 根据a-z进行排序源数据
         Collections.sort(provinceList, new CitySortComparator());
-        cityAdapter = new SortAdapter(PositionSelectActivity.this, provinceList);
-        provinceLv.setAdapter(cityAdapter);
+        provinceAdapter = new SortAdapter(PositionSelectActivity.this, provinceList);
+        provinceLv.setAdapter(provinceAdapter);
     }
 
     /**
@@ -205,8 +205,8 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
             provinceList = buildCityModels(getResources().getStringArray(R.array.province));
             // 根据a-z进行排序源数据
             Collections.sort(provinceList, new CitySortComparator());
-            cityAdapter = new SortAdapter(PositionSelectActivity.this, provinceList);
-            provinceLv.setAdapter(cityAdapter);
+            provinceAdapter = new SortAdapter(PositionSelectActivity.this, provinceList);
+            provinceLv.setAdapter(provinceAdapter);
         }
     }
 
@@ -230,8 +230,8 @@ public class PositionSelectActivity extends BaseActivity implements BaseActivity
                 provinceList = buildCityModels(getResources().getStringArray(R.array.province));
                 // 根据a-z进行排序源数据
                 Collections.sort(provinceList, new CitySortComparator());
-                cityAdapter = new SortAdapter(PositionSelectActivity.this, provinceList);
-                provinceLv.setAdapter(cityAdapter);
+                provinceAdapter = new SortAdapter(PositionSelectActivity.this, provinceList);
+                provinceLv.setAdapter(provinceAdapter);
             }
 
             return true;

@@ -25,12 +25,12 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
    * list is rebuilt on every click.
    */
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    activity.selectedProvince = ((CitySortModel) activity.cityAdapter.getItem(i)).getName();
+    activity.selectedProvince = ((CitySortModel) activity.provinceAdapter.getItem(i)).getName();
     activity.provinceLv.setVisibility(View.GONE);
     activity.provinceUnlimited.setVisibility(View.GONE);
     activity.cityLv.setVisibility(View.VISIBLE);
     activity.cityList = activity.buildCityModels(activity.getResources().getStringArray(
-        activity.getProvinceArrayId(((CitySortModel) activity.cityAdapter.getItem(i)).getName())));
+        activity.getProvinceArrayId(((CitySortModel) activity.provinceAdapter.getItem(i)).getName())));
     Collections.sort(activity.cityList, new CitySortComparator());
     activity.cityListAdapter = new SortAdapter(activity, activity.cityList);
     activity.cityLv.setAdapter(activity.cityListAdapter);

@@ -17,7 +17,7 @@ class SideBarLetterListener implements SideBar.LetterChangeListener {
    */
   @Override public void onLetterChanged(String s) {
     if (activity.provinceLv.getVisibility() == View.VISIBLE) {
-      int position = activity.cityAdapter.getPositionForSection(s.charAt(0));
+      int position = activity.provinceAdapter.getPositionForSection(s.charAt(0));
       if (position != -1) {
         activity.provinceLv.setSelection(position);
       }
