@@ -1,8 +1,6 @@
 package com.norlerel.customer.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,10 +14,10 @@ public class UserInfoSetActivity$$ViewBinder<T extends com.norlerel.customer.act
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.userinfo_et, "field 'userinfoEt'");
-    target.userinfoEt = (EditText) finder.castView(view, R.id.userinfo_et, "field 'userinfoEt'");
-    view = (View) finder.findRequiredView(source, R.id.userinfo_btn, "field 'userinfoBtn' and method 'onClick'");
-    target.userinfoBtn = (TextView) finder.castView(view, R.id.userinfo_btn, "field 'userinfoBtn'");
+    view = finder.findRequiredView(source, R.id.userinfo_et, "field 'userinfoEt'");
+    target.userinfoEt = finder.castView(view, R.id.userinfo_et, "field 'userinfoEt'");
+    view = finder.findRequiredView(source, R.id.userinfo_btn, "field 'userinfoBtn' and method 'onClick'");
+    target.userinfoBtn = finder.castView(view, R.id.userinfo_btn, "field 'userinfoBtn'");
     view.setOnClickListener(new UserInfoSetClickListener(this, target));
   }
 

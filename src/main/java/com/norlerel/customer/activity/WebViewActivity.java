@@ -33,7 +33,7 @@ public class WebViewActivity extends BaseActivity implements BaseActivity.BarBac
         // Looks up the views again after ButterKnife.bind has already set them; the results are
         // the same views.
         webView = (View_ProgressWebView) findViewById(R.id.web_view);
-        webLine = (View) findViewById(R.id.web_line);
+        webLine = findViewById(R.id.web_line);
         setTitle(webTitle);
         setOnBarBackClick(this);
         webView.getSettings().setJavaScriptEnabled(true);
