@@ -1001,19 +1001,19 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
                 break;
             // switch menu to home
             case R.id.menu_home:
-                viewpager.setCurrentItem(0);
+                viewpager.setCurrentItem(PAGE_HOME);
                 break;
             case R.id.menu_message:
-                viewpager.setCurrentItem(1);
+                viewpager.setCurrentItem(PAGE_MESSAGE);
                 break;
             case R.id.menu_lawyer:
-                viewpager.setCurrentItem(2);
+                viewpager.setCurrentItem(PAGE_LAWYER);
                 break;
             case R.id.menu_order:
-                viewpager.setCurrentItem(3);
+                viewpager.setCurrentItem(PAGE_ORDER);
                 break;
             case R.id.menu_mime:
-                viewpager.setCurrentItem(4);
+                viewpager.setCurrentItem(PAGE_MINE);
                 break;
 
             default:

@@ -27,9 +27,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
-            case 0:
+    public void onPageSelected(int position) {
+        switch (position) {
+            case MainActivity.PAGE_HOME:
                 // Every page sets the red point itself; only page 1 may show it, and only when
                 // hasUnreadTitleMark is set.
                 activity.titleRedPoint.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.barTextBtn.setVisibility(View.VISIBLE);
                 activity.barImgBtn.setVisibility(View.GONE);
                 break;
-            case 1:
+            case MainActivity.PAGE_MESSAGE:
                 if (MainActivity.hasUnreadTitleMark) {
                     activity.titleRedPoint.setVisibility(View.VISIBLE);
                 } else {
@@ -58,7 +58,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.barImgBtn.setVisibility(View.VISIBLE);
                 activity.chatHistoryFragment.setLoginContent();
                 break;
-            case 2:
+            case MainActivity.PAGE_LAWYER:
                 MainActivity.currentPage = "lawyer";
                 activity.titleRedPoint.setVisibility(View.GONE);
                 activity.menuLawyer.setChecked(true);
@@ -67,7 +67,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.barImgBtn.setVisibility(View.GONE);
                 activity.barTextBtn.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case MainActivity.PAGE_ORDER:
                 MainActivity.currentPage = "order";
                 activity.titleRedPoint.setVisibility(View.GONE);
                 activity.menuOrder.setChecked(true);
@@ -79,7 +79,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 if (activity.orderFragment.isAdded())
                     activity.orderFragment.refresh();
                 break;
-            case 4:
+            case MainActivity.PAGE_MINE:
                 MainActivity.currentPage = "user";
                 activity.titleRedPoint.setVisibility(View.GONE);
                 activity.menuMime.setChecked(true);

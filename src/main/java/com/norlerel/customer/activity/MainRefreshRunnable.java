@@ -14,7 +14,7 @@ class MainRefreshRunnable implements Runnable {
     @Override
     public void run() {
         activity.updateUnreadLabel();
-        if (activity.viewpager.getCurrentItem() == 1 && activity.chatHistoryFragment != null) {
+        if (activity.viewpager.getCurrentItem() == MainActivity.PAGE_MESSAGE && activity.chatHistoryFragment != null) {
             activity.chatHistoryFragment.refresh();
         }
     }
