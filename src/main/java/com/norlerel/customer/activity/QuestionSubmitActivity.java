@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -160,7 +161,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
      */
     final void submitQuestion(String questionType, String questionContent, String province, String city) {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
-            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
+            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             dismissProgressDialog();
             questionSubmitBtn.setEnabled(true);
         } else {
@@ -196,7 +197,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
      */
     public void swapToken() {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
-            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
+            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             questionSubmitBtn.setEnabled(true);
         } else {
             pendingResult = "";
@@ -225,7 +226,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("flag", true);
             editor.commit();
-            ToastUtil.show(this, getString(R.string.easemob_relogin), 1);
+            ToastUtil.show(this, getString(R.string.easemob_relogin), Toast.LENGTH_LONG);
             if (CustomerApplication.getUsername() != "") {
                 EMChatManager.getInstance().login(CustomerApplication.getUsername(), "default", new QuestionSubmitEasemobCallback(this));
             }
