@@ -73,11 +73,11 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
     private UserModel userModel;
     PhotoPopupWindow avatarPopup;
     Uri cameraImageUri;
-    private final static int REQUEST_GALLERY = 0;
-    private final static int REQUEST_CAMERA = 1;
+    final static int REQUEST_GALLERY = 0;
+    final static int REQUEST_CAMERA = 1;
     private final static int REQUEST_CROP = 2;
     private final static int REQUEST_EXIT = 200;
-    private final static String AVATAR_FILE_NAME = "customerAvatar.jpg";
+    final static String AVATAR_FILE_NAME = "customerAvatar.jpg";
     private String pendingAction;
     private String responseCode;
     private String avatarBase64;
@@ -310,7 +310,7 @@ public class UserInfoActivity extends BaseActivity implements BaseActivity.BarBa
                 break;
             case REQUEST_CAMERA:
                 Logger.log("准备截图了");
-                if(resultCode == 0){
+                if(resultCode == RESULT_CANCELED){
                 }else{
                     startCrop(cameraImageUri);
                 }

@@ -38,7 +38,7 @@ class UserInfoPhotoListener implements View.OnClickListener{
                 pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // Request code 0 means a gallery pick; the result handler tells the two sources
                 // apart by this code.
-                activity.startActivityForResult(pickIntent, 0);
+                activity.startActivityForResult(pickIntent, UserInfoActivity.REQUEST_GALLERY);
                 break;
             case R.id.takePhotoBtn:
                 Logger.log("去拍照");
@@ -51,11 +51,11 @@ class UserInfoPhotoListener implements View.OnClickListener{
                 colorDrawable.draw(outCanvas);
                 // The URI is kept on the activity so the capture result can find the photo, since
                 // EXTRA_OUTPUT photos do not come back in the result intent.
-                activity.cameraImageUri = Uri.fromFile( new File(ImageFileUtil.saveBitmap(activity, "customerAvatar.jpg",outBitmap)));
+                activity.cameraImageUri = Uri.fromFile( new File(ImageFileUtil.saveBitmap(activity, UserInfoActivity.AVATAR_FILE_NAME,outBitmap)));
                 Logger.log(activity.cameraImageUri.toString());
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraImageUri);
                 // Request code 1 means a camera capture.
-                activity.startActivityForResult(openCameraIntent, 1);
+                activity.startActivityForResult(openCameraIntent, UserInfoActivity.REQUEST_CAMERA);
                 break;
             default:
                 break;
