@@ -823,8 +823,6 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         public void onDisconnected(final int error) {
 
             // handle the disconnect on the ui thread
-            final String st1 = getResources().getString(R.string.can_not_connect_chat_server_connection);
-            final String st2 = getResources().getString(R.string.the_current_network);
             runOnUiThread(new ConnectionErrorRunnable(this, error));
 
         }
@@ -917,13 +915,13 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         JPushInterface.stopPush(this);
         conflictHandled = true;
         CustomerApplication.getInstance().logout(null);
-        String st = getResources().getString(R.string.Logoff_notification);
+        String title = getResources().getString(R.string.Logoff_notification);
         if (!MainActivity.this.isFinishing()) {
             // clear up global variables
             try {
                 if (conflictDialogBuilder == null)
                     conflictDialogBuilder = new AlertDialog.Builder(MainActivity.this);
-                conflictDialogBuilder.setTitle(st);
+                conflictDialogBuilder.setTitle(title);
                 conflictDialogBuilder.setMessage(R.string.connect_conflict);
 
                 CustomerApplication.updateLoginState(false, "");

@@ -1,7 +1,5 @@
 package com.norlerel.customer.activity;
 
-import com.norlerel.customer.R;
-
 import java.util.List;
 
 /**
@@ -19,8 +17,6 @@ class RemovedContactsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 被删除
-        String st10 = listener.activity.getResources().getString(R.string.have_you_removed);
         // The null check is needed because an open chat screen is reached only through a static
         // instance.
         if (ImChatActivity.activityInstance != null
