@@ -168,13 +168,13 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
     private void sendNickName() {
         // Every update posts to the same endpoint; the "action" value tells the server which field
         // to change and is echoed back to onResponse to pick the success branch.
-        HashMap<String, String> para1 = new HashMap<String, String>();
-        para1.put("action", "resetNickName");
-        para1.put("userId", CustomerApplication.getUsername());
-        para1.put("nickName", inputText);
-        para1.put("token", CustomerApplication.token);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("action", "resetNickName");
+        params.put("userId", CustomerApplication.getUsername());
+        params.put("nickName", inputText);
+        params.put("token", CustomerApplication.token);
         CustomerApplication.appComponent
-                .request("http://203.0.113.10/interface/usermodify.php", para1, this);
+                .request("http://203.0.113.10/interface/usermodify.php", params, this);
     }
     /**
      *修改邮箱
@@ -206,27 +206,27 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
      * 修改联系人手机
      */
     private void sendContactPhone(){
-        Map<String, String> contactnameSettingParam = new HashMap<>();
-        contactnameSettingParam.put("action", "modifyContactPhoneNumber");
-        contactnameSettingParam.put("userId", CustomerApplication.getUsername());
-        contactnameSettingParam.put("contactPhoneNumber", inputText);
-        contactnameSettingParam.put("token", CustomerApplication.token);
+        Map<String, String> contactPhoneSettingParam = new HashMap<>();
+        contactPhoneSettingParam.put("action", "modifyContactPhoneNumber");
+        contactPhoneSettingParam.put("userId", CustomerApplication.getUsername());
+        contactPhoneSettingParam.put("contactPhoneNumber", inputText);
+        contactPhoneSettingParam.put("token", CustomerApplication.token);
         CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php",
-                        contactnameSettingParam,this);
+                        contactPhoneSettingParam,this);
     }
     /**
      * 修改公司名称
      */
     private void sendCompanyName(){
-        Map<String, String> contactnameSettingParam = new HashMap<>();
-        contactnameSettingParam.put("action", "modifyCompanyName");
-        contactnameSettingParam.put("userId", CustomerApplication.getUsername());
-        contactnameSettingParam.put("companyName", inputText);
-        contactnameSettingParam.put("token", CustomerApplication.token);
+        Map<String, String> companyNameSettingParam = new HashMap<>();
+        companyNameSettingParam.put("action", "modifyCompanyName");
+        companyNameSettingParam.put("userId", CustomerApplication.getUsername());
+        companyNameSettingParam.put("companyName", inputText);
+        companyNameSettingParam.put("token", CustomerApplication.token);
         CustomerApplication.appComponent
                 .request("http://203.0.113.10/interface/usermodify.php",
-                        contactnameSettingParam,this);
+                        companyNameSettingParam,this);
     }
     @Override
     public void onResponse(String response, final String action) {
@@ -281,8 +281,8 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
                     case "modifyContactName":
                         // Only the contact name is replaced; the phone number and company name are
                         // copied from the last stored ContactInfo.
-                        ContactInfo contactInfo1 = new ContactInfo(inputText,contactInfo.getContactPhoneNumber(),contactInfo.getCompanyName());
-                        contactInfo1.save();
+                        ContactInfo contactNameInfo = new ContactInfo(inputText,contactInfo.getContactPhoneNumber(),contactInfo.getCompanyName());
+                        contactNameInfo.save();
                         showShortToast(getResources().getString(R.string.set_success));
                         EventBus.getDefault().postSticky(new Event.ContactInfoEvent());
                         finish();
@@ -334,11 +334,11 @@ public class UserInfoSetActivity extends BaseActivity implements BaseActivity.Ba
      *  token验证失效，请求换取新token
      */
     private void  requestSwapToken(){
-        HashMap<String, String> para1 = new HashMap<String, String>();
-        para1.put("action", "swapToken");
-        para1.put("token", CustomerApplication.token);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("action", "swapToken");
+        params.put("token", CustomerApplication.token);
         // The reply comes back through onResponse with action "swapToken".
-        CustomerApplication.appComponent.request("http://203.0.113.10/interface/token.php", para1,this);
+        CustomerApplication.appComponent.request("http://203.0.113.10/interface/token.php", params,this);
     }
 
     /**
