@@ -19,17 +19,17 @@ class ProfessionalSelectItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int id, long l) {
-        Logger.log(  activity.options.get(id));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        Logger.log(  activity.options.get(position));
         switch (activity.dataType) {
             case "professional":
                 // Result code 1 carries "professionalType" and code 2 carries "prolifeType". Any
                 // other dataType does nothing and the screen stays open.
-                activity.setResult(1, new Intent().putExtra("professionalType", activity.options.get(id)));
+                activity.setResult(1, new Intent().putExtra("professionalType", activity.options.get(position)));
                 activity.finish();
                 break;
             case "prolife":
-                activity.setResult(2, new Intent().putExtra("prolifeType", activity.options.get(id)));
+                activity.setResult(2, new Intent().putExtra("prolifeType", activity.options.get(position)));
                 activity.finish();
                 break;
         }

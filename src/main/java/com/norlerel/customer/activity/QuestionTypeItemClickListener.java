@@ -17,10 +17,10 @@ class QuestionTypeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int id, long l) {
-        if(!TextUtils.isEmpty(QuestionTypeSelectActivity.items.get(id).getTitle())){
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        if(!TextUtils.isEmpty(QuestionTypeSelectActivity.items.get(position).getTitle())){
             activity.setResult(1, new Intent().putExtra("type",
-                    QuestionTypeSelectActivity.items.get(id).getTitle()));
+                    QuestionTypeSelectActivity.items.get(position).getTitle()));
             activity.finish();
         }
     }

@@ -19,17 +19,17 @@ class QuestionTypeSelectClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int id, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         if(CustomerApplication.loggedIn){
             // A null class id throws a NullPointerException here.
-            if(QuestionTypeSelectActivity.items.get(id).getClassId().equals("0")){
+            if(QuestionTypeSelectActivity.items.get(position).getClassId().equals("0")){
                 Intent reserve = new Intent(activity, ReserveInformationActivity.class).
                         putExtra("userId", CustomerApplication.getUsername());
                 activity.startActivity(reserve);
             }else{
                 Intent changeIntent = new Intent();
-                changeIntent.putExtra("classid", QuestionTypeSelectActivity.items.get(id).getClassId());
-                changeIntent.putExtra("title", QuestionTypeSelectActivity.items.get(id).getTitle());
+                changeIntent.putExtra("classid", QuestionTypeSelectActivity.items.get(position).getClassId());
+                changeIntent.putExtra("title", QuestionTypeSelectActivity.items.get(position).getTitle());
                 changeIntent.setClass(activity, CooperationActivity.class);
                 activity.startActivityForResult(changeIntent, 0);
             }
