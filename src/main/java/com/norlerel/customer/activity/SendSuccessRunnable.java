@@ -7,16 +7,16 @@ import com.norlerel.customer.R;
  * so it can be posted.
  */
 class SendSuccessRunnable implements Runnable {
-  final AddContactRunnable2 sendCodeActivity;
+  final AddContactRunnable2 contactRequest;
 
-  SendSuccessRunnable(AddContactRunnable2 sendCodeActivity) {
-    this.sendCodeActivity = sendCodeActivity;
+  SendSuccessRunnable(AddContactRunnable2 contactRequest) {
+    this.contactRequest = contactRequest;
   }
 
   @Override
   public void run() {
-    sendCodeActivity.activity.progressDialog.dismiss();
-    String mess = sendCodeActivity.activity.getResources().getString(R.string.send_successful);
-    sendCodeActivity.activity.showShortToast(mess);
+    contactRequest.activity.progressDialog.dismiss();
+    String mess = contactRequest.activity.getResources().getString(R.string.send_successful);
+    contactRequest.activity.showShortToast(mess);
   }
 }
