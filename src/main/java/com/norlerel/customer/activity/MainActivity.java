@@ -740,10 +740,10 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                String messge = intent.getStringExtra(EXTRA_MESSAGE);
+                String message = intent.getStringExtra(EXTRA_MESSAGE);
                 String extras = intent.getStringExtra(EXTRA_EXTRAS);
                 StringBuilder showMsg = new StringBuilder();
-                showMsg.append("message : " + messge + "\n");
+                showMsg.append("message : " + message + "\n");
                 if (!HttpUtil.isEmpty(extras)) {
                     showMsg.append("extras : " + extras + "\n");
                 }

@@ -46,8 +46,8 @@ class MainLoginListener implements EMCallBack {
     }
 
     @Override
-    public void onError(int arg0, String msg) {
-        Logger.log("username is:" + activity.username + "code is:" + arg0 + "message is:" + msg);
+    public void onError(int code, String msg) {
+        Logger.log("username is:" + activity.username + "code is:" + code + "message is:" + msg);
         // On failure the flag is cleared so later code treats chat as not logged in.
         PreferenceUtil.putBoolean(activity, "iseasemoblogin", false);
     }

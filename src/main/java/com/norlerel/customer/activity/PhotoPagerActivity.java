@@ -125,8 +125,8 @@ public class PhotoPagerActivity extends Activity implements View.OnClickListener
     public boolean onPreDraw() {
         viewPager.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        ViewGroup ll = (ViewGroup) adapter.getCurrentView();
-        final MyPhotoView current = (MyPhotoView) ll.getChildAt(0);
+        ViewGroup page = (ViewGroup) adapter.getCurrentView();
+        final MyPhotoView current = (MyPhotoView) page.getChildAt(0);
 
 
         return true;

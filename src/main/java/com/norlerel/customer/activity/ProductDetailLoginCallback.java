@@ -13,11 +13,11 @@ import com.easemob.chat.EMChatManager;
  * opens the chat screen. Errors are only logged.
  */
 class ProductDetailLoginCallback implements EMCallBack {
-    final ProductDetailActivity.ProductDetailHandler loginListener;
+    final ProductDetailActivity.ProductDetailHandler handler;
     final ProductDetailActivity activity;
 
-    ProductDetailLoginCallback(ProductDetailActivity.ProductDetailHandler loginListener, ProductDetailActivity activity){
-        this.loginListener = loginListener;
+    ProductDetailLoginCallback(ProductDetailActivity.ProductDetailHandler handler, ProductDetailActivity activity){
+        this.handler = handler;
         this.activity = activity;
     }
 

@@ -24,13 +24,13 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
    * Swaps the province list for that province's cities, sorted with CitySortComparator. The city
    * list is rebuilt on every click.
    */
-  @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    activity.selectedProvince = ((CitySortModel) activity.provinceAdapter.getItem(i)).getName();
+  @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    activity.selectedProvince = ((CitySortModel) activity.provinceAdapter.getItem(position)).getName();
     activity.provinceLv.setVisibility(View.GONE);
     activity.provinceUnlimited.setVisibility(View.GONE);
     activity.cityLv.setVisibility(View.VISIBLE);
     activity.cityList = activity.buildCityModels(activity.getResources().getStringArray(
-        activity.getProvinceArrayId(((CitySortModel) activity.provinceAdapter.getItem(i)).getName())));
+        activity.getProvinceArrayId(((CitySortModel) activity.provinceAdapter.getItem(position)).getName())));
     Collections.sort(activity.cityList, new CitySortComparator());
     activity.cityListAdapter = new SortAdapter(activity, activity.cityList);
     activity.cityLv.setAdapter(activity.cityListAdapter);

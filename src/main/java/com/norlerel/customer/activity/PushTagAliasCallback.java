@@ -18,8 +18,8 @@ class PushTagAliasCallback implements TagAliasCallback {
   }
 
   @Override
-  public void gotResult(int i, String s, Set<String> set) {
-    switch (i) {
+  public void gotResult(int code, String alias, Set<String> tags) {
+    switch (code) {
       case 0:
         Logger.log("Set tag and alias success");
         break;
@@ -27,7 +27,7 @@ class PushTagAliasCallback implements TagAliasCallback {
         Logger.log("Failed to set alias and tags due to timeout.");
         break;
       default:
-        Logger.log("Failed with errorCode =" + i);
+        Logger.log("Failed with errorCode =" + code);
         break;
     }
   }
