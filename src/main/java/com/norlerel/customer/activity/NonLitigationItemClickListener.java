@@ -14,8 +14,8 @@ import com.norlerel.customer.model.NonLitigationProduct;
 class NonLitigationItemClickListener implements ItemAdapter.ItemClickCallback<NonLitigationProduct> {
     final ProductListActivity activity;
 
-    NonLitigationItemClickListener(ProductListActivity nonLitigationActivity) {
-        this.activity = nonLitigationActivity;
+    NonLitigationItemClickListener(ProductListActivity productListActivity) {
+        this.activity = productListActivity;
     }
 
     @Override

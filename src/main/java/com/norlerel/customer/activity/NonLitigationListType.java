@@ -12,7 +12,7 @@ import java.util.List;
 class NonLitigationListType extends TypeToken<List<NonLitigationProduct>> {
     final ProductListActivity activity;
 
-    NonLitigationListType(ProductListActivity nonLitigationActivity) {
-        this.activity = nonLitigationActivity;
+    NonLitigationListType(ProductListActivity productListActivity) {
+        this.activity = productListActivity;
     }
 }

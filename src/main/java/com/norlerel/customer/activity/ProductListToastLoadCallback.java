@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class ProductListToastLoadCallback implements ResultListener {
     final ProductListActivity activity;
 
-    ProductListToastLoadCallback(ProductListActivity nonLitigationActivity) {
-        this.activity = nonLitigationActivity;
+    ProductListToastLoadCallback(ProductListActivity productListActivity) {
+        this.activity = productListActivity;
     }
 
     @Override
