@@ -25,23 +25,23 @@ class EvaluateCallback2 implements ResultListener {
     try {
       JSONObject jsonResult = new JSONObject(s);
 
-      // The reply code is kept in activity.token. "201" posts 13, "301" posts 12, "304" refreshes
+      // The reply code is kept in activity.responseCode. "201" posts 13, "301" posts 12, "304" refreshes
       // the token before resubmitting, and "309" opens the login screen.
-      activity.token = jsonResult.getString("code");
-      if (activity.token.equals("201")) {
+      activity.responseCode = jsonResult.getString("code");
+      if (activity.responseCode.equals("201")) {
         Logger.log("=====EVALUATESUCCESS");
         activity.message.what = 13;
         activity.message.obj = activity.getResources().getString(R.string.evaluate_success);
         activity.handler.sendMessage(activity.message);//发送消息
-      } else if (activity.token.equals("301")) {
+      } else if (activity.responseCode.equals("301")) {
         Logger.log("=====EVALUATEERROR");
         activity.message.what = 12;
         activity.message.obj = activity.getResources().getString(R.string.evaluate_error);
         activity.handler.sendMessage(activity.message);//发送消息
-      } else if (activity.token.equals("304")) {
+      } else if (activity.responseCode.equals("304")) {
         Logger.log("TOKEN_OVERDUE");
         activity.refreshToken();
-      } else if (activity.token.equals("309")) {
+      } else if (activity.responseCode.equals("309")) {
         Logger.log("TOKEN_ERROR");
         Intent mIntent = new Intent(activity, AppLoginActivity.class);
         activity.startActivity(mIntent);

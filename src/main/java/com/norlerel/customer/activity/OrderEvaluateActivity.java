@@ -42,7 +42,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
     /**评价按钮*/
     @Bind(R.id.evaluate_btn)TextView evaluateBtn;
     /**网络连接*/
-    String url,token;
+    String url,responseCode;
     /**消息提示*/
     Message message;
     EvaluateHandler handler;
@@ -142,7 +142,7 @@ public class OrderEvaluateActivity extends BaseActivity implements BaseActivity.
             return;
         }
         Logger.trace();
-        this.token = "";
+        this.responseCode = "";
         this.url = "";
         this.message = new Message();
         showProgressDialog(R.string.evaluating);
