@@ -56,7 +56,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
     private Map<String, String> params = new HashMap<>();
     private Map<String, String> tokenParams = new HashMap<>();
     private String url;
-    String pendingResult;
+    String responseCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
             dismissProgressDialog();
             questionSubmitBtn.setEnabled(true);
         } else {
-            pendingResult = "";
+            responseCode = "";
             url = "http://203.0.113.1/interface/consult.php";
             params.put("action", "submitQuestion");
             params.put("questionType", questionType);
@@ -200,7 +200,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
             ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             questionSubmitBtn.setEnabled(true);
         } else {
-            pendingResult = "";
+            responseCode = "";
             url = "";
             url = "http://203.0.113.1/interface/token.php";
             tokenParams.put("action", "swapToken");

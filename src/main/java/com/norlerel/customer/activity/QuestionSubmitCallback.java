@@ -37,19 +37,19 @@ class QuestionSubmitCallback implements ResultListener {
         try{
             JSONObject jsonResponse = new JSONObject(result);
             // The code is stored on the activity before branching, so later steps can read it.
-            activity.pendingResult = jsonResponse.getString("code");
-            if(activity.pendingResult.equals("201")){
+            activity.responseCode = jsonResponse.getString("code");
+            if(activity.responseCode.equals("201")){
                 Logger.log("SUCCESS");
                 activity.openChatOrRelogin();
-            }else if(activity.pendingResult.equals("301")){
+            }else if(activity.responseCode.equals("301")){
                 Logger.log("LOGINERROR");
                 activity.questionSubmitBtn.setEnabled(true);
                 ToastUtil.show(activity, activity.getString(R.string.send_error));
-            }else if(activity.pendingResult.equals("304")){
+            }else if(activity.responseCode.equals("304")){
                 Logger.log("TOKEN_OVERDUE");
                 // On "304" the token is refreshed. The token callback then resubmits the question.
                 activity.swapToken();
-            }else if(activity.pendingResult.equals("309")){
+            }else if(activity.responseCode.equals("309")){
                 Logger.log("TOKEN_ERROR");
                 // On "309" the token is unknown: the user logs in again.
                 activity.questionSubmitBtn.setEnabled(true);

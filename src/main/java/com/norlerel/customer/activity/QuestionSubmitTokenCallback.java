@@ -24,8 +24,8 @@ class QuestionSubmitTokenCallback implements ResultListener {
         Logger.log(result);
         try{
             JSONObject jsonResponse = new JSONObject(result);
-            activity.pendingResult = jsonResponse.getString("code");
-            if(activity.pendingResult.equals("201")){
+            activity.responseCode = jsonResponse.getString("code");
+            if(activity.responseCode.equals("201")){
                 // Only on "201" is the new token written both to memory and to preferences.
                 CustomerApplication.token = jsonResponse.getString("token");
                 PreferenceUtil.putString(activity.getApplicationContext(), "token", CustomerApplication.token);
