@@ -532,7 +532,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		consultParams.put("token",
 				CustomerApplication.token);
 		HttpUtil.request(requestQueue, requestUrl, consultParams,
-				new ProductDetailOrderCallback(this));
+				new ProductDetailQuestionStatusCallback(this));
 	}
 
 	final void handleQuestionStatus(String response) {

@@ -87,7 +87,7 @@ public class ReserveInformationActivity extends BaseActivity implements BaseActi
     }
 
     public void bindBarTextClick(int resId) {
-        setOnBarTextClick(new ReserveDialogListener(this),resId);
+        setOnBarTextClick(new ReserveApplyListener(this),resId);
     }
 
     /**

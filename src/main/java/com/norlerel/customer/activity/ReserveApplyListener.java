@@ -7,11 +7,11 @@ import com.norlerel.customer.R;
 /**
  * Bar-text action that opens the cooperation form with class id "0", then closes this screen.
  */
-class ReserveDialogListener implements BaseActivity.BarTextListener {
+class ReserveApplyListener implements BaseActivity.BarTextListener {
 
     final ReserveInformationActivity activity;
 
-    ReserveDialogListener(ReserveInformationActivity activity){
+    ReserveApplyListener(ReserveInformationActivity activity){
         this.activity = activity;
     }
 

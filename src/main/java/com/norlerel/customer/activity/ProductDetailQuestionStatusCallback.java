@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Responsible for handling the question status response on the product detail page.
  */
-class ProductDetailOrderCallback implements ResultListener {
+class ProductDetailQuestionStatusCallback implements ResultListener {
   final ProductDetailActivity activity;
 
-  ProductDetailOrderCallback(ProductDetailActivity activity) {
+  ProductDetailQuestionStatusCallback(ProductDetailActivity activity) {
     this.activity = activity;
   }
 
