@@ -740,10 +740,10 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                String messge = intent.getStringExtra(EXTRA_MESSAGE);
+                String message = intent.getStringExtra(EXTRA_MESSAGE);
                 String extras = intent.getStringExtra(EXTRA_EXTRAS);
                 StringBuilder showMsg = new StringBuilder();
-                showMsg.append("message : " + messge + "\n");
+                showMsg.append("message : " + message + "\n");
                 if (!HttpUtil.isEmpty(extras)) {
                     showMsg.append("extras : " + extras + "\n");
                 }
@@ -823,8 +823,6 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         public void onDisconnected(final int error) {
 
             // handle the disconnect on the ui thread
-            final String st1 = getResources().getString(R.string.can_not_connect_chat_server_connection);
-            final String st2 = getResources().getString(R.string.the_current_network);
             runOnUiThread(new ConnectionErrorRunnable(this, error));
 
         }
@@ -917,13 +915,13 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
         JPushInterface.stopPush(this);
         conflictHandled = true;
         CustomerApplication.getInstance().logout(null);
-        String st = getResources().getString(R.string.Logoff_notification);
+        String title = getResources().getString(R.string.Logoff_notification);
         if (!MainActivity.this.isFinishing()) {
             // clear up global variables
             try {
                 if (conflictDialogBuilder == null)
                     conflictDialogBuilder = new AlertDialog.Builder(MainActivity.this);
-                conflictDialogBuilder.setTitle(st);
+                conflictDialogBuilder.setTitle(title);
                 conflictDialogBuilder.setMessage(R.string.connect_conflict);
 
                 CustomerApplication.updateLoginState(false, "");
@@ -1001,19 +999,19 @@ public class MainActivity extends FragmentActivity implements EMEventListener {
                 break;
             // switch menu to home
             case R.id.menu_home:
-                viewpager.setCurrentItem(0);
+                viewpager.setCurrentItem(PAGE_HOME);
                 break;
             case R.id.menu_message:
-                viewpager.setCurrentItem(1);
+                viewpager.setCurrentItem(PAGE_MESSAGE);
                 break;
             case R.id.menu_lawyer:
-                viewpager.setCurrentItem(2);
+                viewpager.setCurrentItem(PAGE_LAWYER);
                 break;
             case R.id.menu_order:
-                viewpager.setCurrentItem(3);
+                viewpager.setCurrentItem(PAGE_ORDER);
                 break;
             case R.id.menu_mime:
-                viewpager.setCurrentItem(4);
+                viewpager.setCurrentItem(PAGE_MINE);
                 break;
 
             default:

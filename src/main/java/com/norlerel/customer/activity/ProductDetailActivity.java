@@ -204,7 +204,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	private String pendingText;
 	private String pendingTitle;
 	private String pendingUrl;
-	String lastMessage;
+	String responseCode;
 	private String questionId;
 	private String questionStatus;
 	private String productType;
@@ -324,7 +324,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		case "非诉讼业务":
 			nonLitigationProduct = gson.fromJson(
 					response,
-					new NonLitigationProductType1(ProductDetailActivity.this)
+					new NonLitigationProductType(ProductDetailActivity.this)
 							.getType());
 
 			lawyerId=nonLitigationProduct.getLawyerId();
@@ -350,7 +350,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		case "跨境电商":
 			nonLitigationProduct = gson.fromJson(
 					response,
-					new NonLitigationProductType2(ProductDetailActivity.this)
+					new CrossBorderProductType(ProductDetailActivity.this)
 							.getType());
 
 			lawyerId=nonLitigationProduct.getLawyerId();
@@ -507,7 +507,7 @@ public class ProductDetailActivity extends BaseActivity implements
 					Toast.LENGTH_SHORT);
 			return;
 		}
-		lastMessage = "";
+		responseCode = "";
 		requestUrl = "";
 		requestUrl = "http://203.0.113.10/interface/token.php";
 		tokenParams.put("action", "swapToken");
@@ -524,7 +524,7 @@ public class ProductDetailActivity extends BaseActivity implements
 					Toast.LENGTH_SHORT);
 			return;
 		}
-		lastMessage = "";
+		responseCode = "";
 		userId = CustomerApplication.getUsername();
 		requestUrl = "http://203.0.113.10/interface/consult.php";
 		consultParams.put("action", "checkQuestionStatus");
@@ -532,7 +532,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		consultParams.put("token",
 				CustomerApplication.token);
 		HttpUtil.request(requestQueue, requestUrl, consultParams,
-				new ProductDetailOrderCallback(this));
+				new ProductDetailQuestionStatusCallback(this));
 	}
 
 	final void handleQuestionStatus(String response) {

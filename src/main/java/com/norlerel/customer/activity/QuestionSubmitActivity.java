@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -55,7 +56,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
     private Map<String, String> params = new HashMap<>();
     private Map<String, String> tokenParams = new HashMap<>();
     private String url;
-    String pendingResult;
+    String responseCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,11 +161,11 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
      */
     final void submitQuestion(String questionType, String questionContent, String province, String city) {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
-            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
+            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             dismissProgressDialog();
             questionSubmitBtn.setEnabled(true);
         } else {
-            pendingResult = "";
+            responseCode = "";
             url = "http://203.0.113.1/interface/consult.php";
             params.put("action", "submitQuestion");
             params.put("questionType", questionType);
@@ -196,10 +197,10 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
      */
     public void swapToken() {
         if (!com.easemob.util.NetUtils.hasNetwork(getApplicationContext())) {
-            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), 0);
+            ToastUtil.show(getApplicationContext(), getString(R.string.network_unavailable), Toast.LENGTH_SHORT);
             questionSubmitBtn.setEnabled(true);
         } else {
-            pendingResult = "";
+            responseCode = "";
             url = "";
             url = "http://203.0.113.1/interface/token.php";
             tokenParams.put("action", "swapToken");
@@ -225,7 +226,7 @@ public class QuestionSubmitActivity extends BaseActivity implements BaseActivity
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("flag", true);
             editor.commit();
-            ToastUtil.show(this, getString(R.string.easemob_relogin), 1);
+            ToastUtil.show(this, getString(R.string.easemob_relogin), Toast.LENGTH_LONG);
             if (CustomerApplication.getUsername() != "") {
                 EMChatManager.getInstance().login(CustomerApplication.getUsername(), "default", new QuestionSubmitEasemobCallback(this));
             }

@@ -7,16 +7,16 @@ import com.norlerel.customer.R;
  * so it can be posted.
  */
 class SendSuccessRunnable implements Runnable {
-  final AddContactSendRunnable sendCodeActivity;
+  final AddContactSendRunnable contactRequest;
 
-  SendSuccessRunnable(AddContactSendRunnable sendCodeActivity) {
-    this.sendCodeActivity = sendCodeActivity;
+  SendSuccessRunnable(AddContactSendRunnable contactRequest) {
+    this.contactRequest = contactRequest;
   }
 
   @Override
   public void run() {
-    sendCodeActivity.activity.progressDialog.dismiss();
-    String mess = sendCodeActivity.activity.getResources().getString(R.string.send_successful);
-    sendCodeActivity.activity.showShortToast(mess);
+    contactRequest.activity.progressDialog.dismiss();
+    String mess = contactRequest.activity.getResources().getString(R.string.send_successful);
+    contactRequest.activity.showShortToast(mess);
   }
 }

@@ -1,0 +1,25 @@
+package com.norlerel.customer.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the clicked view to activity.onClick(view), which decides the
+ * action by view.
+ */
+class PayMethodSelectUnionpayCbClickListener extends DebouncingOnClickListener {
+  final PayMethodSelectActivity$$ViewBinder binder;
+  final PayMethodSelectActivity activity;
+
+  PayMethodSelectUnionpayCbClickListener(PayMethodSelectActivity$$ViewBinder binder,
+                                PayMethodSelectActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}
