@@ -245,7 +245,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    /** Closes the question with isSatisfied and closeComment; answered by ChatSubmitResponseCallback. */
+    /** Closes the question with isSatisfied and closeComment; answered by ChatCloseQuestionCallback. */
     void closeQuestion() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "closeQuestion");
@@ -253,7 +253,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         params.put("isSatisfied", isSatisfied);
         params.put("comment", closeComment);
         params.put("token", CustomerApplication.token);
-        HttpUtil.request(requestQueue, CONSULT_URL, params, new ChatSubmitResponseCallback(this), getTag());
+        HttpUtil.request(requestQueue, CONSULT_URL, params, new ChatCloseQuestionCallback(this), getTag());
     }
 
     /** Asks how many lawyers received the question; answered by LawyerCountCallback. */

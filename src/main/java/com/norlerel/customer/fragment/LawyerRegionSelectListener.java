@@ -4,7 +4,7 @@ import com.norlerel.customer.tools.Logger;
 import com.norlerel.customer.view.RegionPickerView;
 
 /**
- * Region selection filters by city name, not by cityId, and restarts paging at 0.
+ * Region selection filters by city name (the province is not used) and restarts paging at 0.
  */
 class LawyerRegionSelectListener implements
         RegionPickerView.SelectListener {
@@ -16,11 +16,11 @@ class LawyerRegionSelectListener implements
     }
 
     @Override
-    public void onSelected(String cityId, String cityName) {
-        fragment.updateTabTitle(fragment.areaView, cityName);
-        fragment.areaFilter = cityName;
+    public void onSelected(String province, String city) {
+        fragment.updateTabTitle(fragment.areaView, city);
+        fragment.areaFilter = city;
         fragment.pageNow = 0;
-        fragment.requestLawyers(fragment.skillFilter, cityName, fragment.sortFilter, "0");
-        Logger.log(fragment.skillFilter + cityName + fragment.sortFilter);
+        fragment.requestLawyers(fragment.skillFilter, city, fragment.sortFilter, "0");
+        Logger.log(fragment.skillFilter + city + fragment.sortFilter);
     }
 }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Handles the question-close reply: 201 closes the dialog and switches to the no-question hint.
  */
-class ChatSubmitResponseCallback implements ResultListener {
+class ChatCloseQuestionCallback implements ResultListener {
     final ChatActivity activity;
 
-    ChatSubmitResponseCallback(ChatActivity activity) {
+    ChatCloseQuestionCallback(ChatActivity activity) {
         this.activity = activity;
     }
 
