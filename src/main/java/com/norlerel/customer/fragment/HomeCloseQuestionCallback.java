@@ -2,6 +2,7 @@ package com.norlerel.customer.fragment;
 
 import android.content.Intent;
 
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.activity.QuestionSubmitActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -36,7 +37,7 @@ class HomeCloseQuestionCallback implements ResultListener {
                 fragment.swapToken();
             } else if (fragment.questionStatus.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                fragment.closeQuestion();
+                fragment.startActivity(new Intent(HomeFragment.activity, AppLoginActivity.class));
             }
         } catch (JSONException jse) {
             Logger.log(jse.toString());

@@ -316,7 +316,8 @@ public class HomeFragment extends Fragment {
                         startActivity(new Intent(activity, LawyerInfoActivity.class).
                                 putExtra("lawyerId", recommendLawyers.get(0).getLawyerId()).
                                 putExtra("lawyerName", recommendLawyers.get(0).getLawyerName()).
-                                putExtra("lawyerImg", recommendLawyers.get(0).getLawyerHead().replace("\\", "")));
+                                putExtra("lawyerImg", TextUtils.isEmpty(recommendLawyers.get(0).getLawyerHead()) ? ""
+                                        : recommendLawyers.get(0).getLawyerHead().replace("\\", "")));
                     } else {
                         startActivity(new Intent(activity, AppLoginActivity.class));
                     }

@@ -1,9 +1,11 @@
 package com.norlerel.customer.fragment;
 
+import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 
 import com.norlerel.customer.R;
+import com.norlerel.customer.activity.AppLoginActivity;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
 
@@ -45,7 +47,7 @@ class UserVersionCallback implements ResultListener {
                 message.what = 28;
                 fragment.handler.sendMessage(message);
             } else if (fragment.responseCode.equals("309")) {
-                fragment.checkVersion();
+                fragment.startActivity(new Intent(UserFragment.mainActivity, AppLoginActivity.class));
                 Logger.log("TOKEN_ERROR");
                 message.what = 2;
                 fragment.handler.sendMessage(message);
