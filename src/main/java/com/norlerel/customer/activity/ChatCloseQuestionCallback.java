@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
+
 import com.norlerel.customer.R;
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
@@ -36,8 +38,8 @@ class ChatCloseQuestionCallback implements ResultListener {
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
-                // On 309 the close request is sent again.
-                activity.closeQuestion();
+                // On 309 the token is unknown: the user logs in again.
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
             }
         } catch (JSONException e) {
             // Malformed replies are only logged; the dialog stays open.

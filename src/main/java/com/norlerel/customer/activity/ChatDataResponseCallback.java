@@ -1,5 +1,7 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
+
 import com.norlerel.customer.callback.ResultListener;
 import com.norlerel.customer.tools.Logger;
 
@@ -33,8 +35,8 @@ class ChatDataResponseCallback implements ResultListener {
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
                 Logger.debug("TOKEN_ERROR");
-                // On 309 the question state is asked again.
-                activity.checkQuestionStatus();
+                // On 309 the token is unknown: the user logs in again.
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
             }
         } catch (JSONException e) {
             // Malformed replies or a missing data field are only logged and leave the screen

@@ -43,5 +43,7 @@ class InvoiceTokenCallback implements ResultListener {
     @Override
     public void onError(String response) {
         Logger.log(response);
+        activity.dismissProgressDialog();
+        activity.invoiceBtn.setEnabled(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.norlerel.customer.activity;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.norlerel.customer.R;
@@ -12,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the lawyer-count reply; the retry action is resubmitted when the server answers 309.
+ * Handles the lawyer-count reply; a 309 (unknown token) opens the login screen.
  */
 class LawyerCountCallback implements ResultListener {
     final ChatActivity activity;
@@ -42,7 +43,7 @@ class LawyerCountCallback implements ResultListener {
                 activity.tokenRetryType = "1";
                 activity.refreshToken();
             } else if (activity.responseCode.equals("309")) {
-                activity.requestLawyerCount(retryAction);
+                activity.startActivity(new Intent(activity, AppLoginActivity.class));
             }
         } catch (JSONException e) {
             Logger.debug(e.toString());

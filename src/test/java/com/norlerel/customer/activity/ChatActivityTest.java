@@ -141,4 +141,22 @@ public class ChatActivityTest extends ChatAppTest {
         assertNotEquals(expired, CustomerApplication.token);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_question_layout).getVisibility());
     }
+
+    @Test
+    public void anUnknownTokenOpensTheLoginInsteadOfAskingAgain() throws Exception {
+        login("13800000015");
+        submitQuestion();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("optionType", "closeDialog")).setup().get();
+        TextView lawyerCount = (TextView) chat.findViewById(R.id.lawyer_count_tv);
+        waitUntil(() -> lawyerCount.length() > 0);
+        CustomerApplication.setToken("unknown");
+        chat.findViewById(R.id.questionclose_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitUntil(() -> !requestsPending());
+        assertEquals(AppLoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("optionType", "closeDialog")).setup().get();
+        waitUntil(() -> !requestsPending());
+        assertEquals(AppLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
 }
