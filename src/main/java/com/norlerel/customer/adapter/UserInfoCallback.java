@@ -66,7 +66,7 @@ class UserInfoCallback implements ResultListener {
                 adapter.refreshToken();
             } else if (code.equals("309")) {
                 Logger.log("TOKEN_ERROR");
-                adapter.loadLawyerInfo(userId, nameView, avatarView);
+                onError(code);
             }
         } catch (JSONException e) {
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.easemob.chat.EMChatServer;
+import com.norlerel.customer.CustomerApplication;
 import com.norlerel.customer.R;
 
 import org.junit.Test;
@@ -58,5 +59,19 @@ public class NewFriendsMsgActivityTest extends ChatAppTest {
         assertEquals("已拒绝", text(row(list, 0), R.id.user_state1));
         assertEquals("13900000001", text(row(contacts, 2), R.id.contact_name));
         assertEquals(View.INVISIBLE, row(contacts, 1).findViewById(R.id.contact_unread).getVisibility());
+    }
+
+    @Test
+    public void anUnknownTokenEndsTheInvitersNameRequest() throws Exception {
+        String user = login("13800000032");
+        MainActivity main = main("message");
+        EMChatServer.invite("13900000001", user, "我是王律师");
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerApplication.setToken("unknown");
+        main.findViewById(R.id.bar_img_btn).performClick();
+        ListView contacts = (ListView) main.findViewById(R.id.contact_list);
+        contacts.performItemClick(row(contacts, 1), 1, 0);
+        Robolectric.buildActivity(NewFriendsMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitUntil(() -> !requestsPending());
     }
 }
