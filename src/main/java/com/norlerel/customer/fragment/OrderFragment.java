@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -535,7 +536,7 @@ public class OrderFragment extends BaseFragment implements
 	public void onShowLawyer(String lawyerId, String nickName, String headImg) {
 		Intent intent = new Intent(activity, LawyerInfoActivity.class)
 				.putExtra("lawyerId", lawyerId).putExtra("lawyerName", nickName)
-				.putExtra("lawyerImg", headImg.replace("\\", ""));
+				.putExtra("lawyerImg", TextUtils.isEmpty(headImg) ? "" : headImg.replace("\\", ""));
 
 		startActivity(intent);
 	}
