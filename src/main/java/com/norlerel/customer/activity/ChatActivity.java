@@ -263,7 +263,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         params.put("action", action);
         params.put("userId", CustomerApplication.getUsername());
         params.put("token", CustomerApplication.token);
-        HttpUtil.request(requestQueue, CONSULT_URL, params, new LawyerCountCallback(this, action), getTag());
+        HttpUtil.request(requestQueue, CONSULT_URL, params, new LawyerCountCallback(this), getTag());
     }
 
     /** Swaps the expired token; ChatResponseCallback then resumes the request of tokenRetryType. */

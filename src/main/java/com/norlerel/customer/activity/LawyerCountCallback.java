@@ -17,11 +17,9 @@ import org.json.JSONObject;
  */
 class LawyerCountCallback implements ResultListener {
     final ChatActivity activity;
-    private final String retryAction;
 
-    LawyerCountCallback(ChatActivity activity, String retryAction) {
+    LawyerCountCallback(ChatActivity activity) {
         this.activity = activity;
-        this.retryAction = retryAction;
     }
 
     @Override
